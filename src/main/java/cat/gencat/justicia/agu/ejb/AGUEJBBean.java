@@ -479,8 +479,11 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
     }
     
     
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentExpedientsBO#obtenirExpedientsNoExistents(java.lang.String)
+     */
     public List<Agutbexpedient> obtenirExpedientsNoExistents(String idExptra) {
-    	return null;
+        return mantenimentExpedientsBO.obtenirExpedientsNoExistents(idExptra);
     }
 
     /**
@@ -545,9 +548,13 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
         return mantenimentUnitatsInstalacioBO.obtenirDadesUI(idUI);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO#obtenirSiExisteixTransferenciaEntradaPerUI
+     */
     public boolean obtenirSiExisteixTransferenciaEntradaPerUI(
             String idArxiuTreball, String idUI) {
-    	return false;
+        return mantenimentUnitatsInstalacioBO
+                .obtenirSiExisteixTransferenciaEntradaPerUI(idArxiuTreball, idUI);
     }
 
     /**
@@ -563,12 +570,19 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                         idUI, tipusComprovacio);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO#obtenirSiUIEnExpedienteEnEvaluacion(java.lang.String)
+     */
     public boolean obtenirSiUIEnExpedienteEnEvaluacion(String idUI) {
-    	return false;
+        return mantenimentUnitatsInstalacioBO
+                .obtenirSiUIEnExpedienteEnEvaluacion(idUI);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO#obtenirSiUIEnTrasllatPendent(java.lang.String)
+     */
     public boolean obtenirSiUIEnTrasllatPendent(String idUI) {
-    	return false;
+        return mantenimentUnitatsInstalacioBO.obtenirSiUIEnTrasllatPendent(idUI);
     }
 
     /**
@@ -580,10 +594,15 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 idUnitatArxiu, tipusArxiu, idUi);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO#obtenirSiExisteixNumeroUI
+     */
     public List obtenrSiExisteixNumeroUI(String idUnitatArxiu,
             String idUnitatGestora, String anyUI, String classeProcUI,
             String formatUI, String numeroUI, String nivel, String deposito) {
-    	return null;
+        return mantenimentUnitatsInstalacioBO.obtenirSiExisteixNumeroUI(
+                idUnitatArxiu, idUnitatGestora, anyUI, classeProcUI, formatUI,
+                numeroUI, nivel, deposito, null);
     }
 
     /**
@@ -673,7 +692,11 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 nomUsuariAgu);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentUnitatsTopografiquesBO#eliminaUnitat(long)
+     */
     public void eliminaUnitat(long idUnitat) {
+        mantenimentUnitatsTopografiquesBO.eliminaUnitat(idUnitat);
     }
     
 
@@ -757,8 +780,12 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.MantenimentExpedientsBO#comprovaExpedientsSolicitudDocumentalEntrega(java.util.List)
+     */
     public List comprovaExpedientsSolicitudDocumentalEntrega(List idsExpedient) {
-    	return null;
+        return mantenimentExpedientsBO
+                .comprovaExpedientsSolicitudDocumentalEntrega(idsExpedient);
     }
 
     /**
@@ -1039,14 +1066,20 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirPerfils(short)
+     */
     @SuppressWarnings("unchecked")
     public List obtenirPerfils(short idGrupGrus) {
-    	return null;
+        return gestioPerfilsBO.obtenirPerfils(idGrupGrus);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirTradPerfils(java.lang.String)
+     */
     @SuppressWarnings("unchecked")
     public List obtenirTradPerfils(String codiIdioma) {
-    	return null;
+        return gestioPerfilsBO.obtenirTradPerfils(codiIdioma);
     }
 
     /**
@@ -1304,8 +1337,12 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
             String idUnitatGestora) {
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirEstructuraFullSolcitiud(java.util.List)
+     */
     public List obtenirEstructuraFullSolcitiud(List idsSollicitud) {
-        return null;
+        return sollicitudsDocumentalsBO
+                .obtenirEstructuraFullSolcitiud(idsSollicitud);
     }
 
     /**
@@ -1344,8 +1381,12 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 idsSollicitud, codiIdioma, locale, bundle);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirVolumsLlistatUbicacions(java.util.List)
+     */
     public byte[] obtenirVolumsLlistatUbicacions(List idsSollicitud) {
-        return new byte[0];
+        return sollicitudsDocumentalsBO
+                .obtenirVolumsLlistatUbicacions(idsSollicitud);
     }
 
     /**
@@ -1448,8 +1489,13 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 observacionsTransferencia, observacionsRevisio);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.TransferenciesBO#modificaTransferencia(java.lang.Long, java.lang.String, java.lang.String)
+     */
     public void modificaTransferenciaSortida(String idTransferencia,
             String dataPlanificada, String observacions) {
+        transferenciesBO.modificaTransferencia(Long.valueOf(idTransferencia),
+                dataPlanificada, observacions);
     }
 
     /**
@@ -1558,12 +1604,21 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 observacions);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.TransferenciesBO#modificaTransferencia(java.lang.Long, java.lang.String, java.lang.String)
+     */
     public void modificaTransferencia(String idTransferencia, String dataPlanificada,
             String observacions){
+        transferenciesBO.modificaTransferencia(Long.valueOf(idTransferencia),
+                dataPlanificada, observacions);
     }
 
+    /**
+     * @see es.tsystems.agu.model.bo.TransferenciesBO#obtenirDadesTransferencia(java.lang.Long, java.lang.String)
+     */
     public Map obtenirDadesTransferencia(String idTransfer, String codiIdioma) {
-    	return null;
+        return transferenciesBO.obtenirDadesTransferencia(
+                Long.valueOf(idTransfer), codiIdioma);
     }
 
     /**
