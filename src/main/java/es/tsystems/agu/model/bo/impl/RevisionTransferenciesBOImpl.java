@@ -9,6 +9,7 @@ import java.util.ResourceBundle;
 
 import org.springframework.jdbc.core.support.JdbcDaoSupport;
 
+import es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO;
 import es.tsystems.agu.model.bo.TransferenciesBO;
 import es.tsystems.agu.model.bo.RevisionTransferenciesBO;
 
@@ -24,6 +25,15 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
 
     public void setTransferenciesBO(TransferenciesBO transferenciesBO) {
         this.transferenciesBO = transferenciesBO;
+    }
+
+    /**
+     * BO de Manteniment d'Unitats d'Instal·lació
+     */
+    private MantenimentUnitatsInstalacioBO mantenimentUnitatsInstalacioBO;
+
+    public void setMantenimentUnitatsInstalacioBO(MantenimentUnitatsInstalacioBO mantenimentUnitatsInstalacioBO) {
+        this.mantenimentUnitatsInstalacioBO = mantenimentUnitatsInstalacioBO;
     }
 
     /**
