@@ -1,6 +1,10 @@
 package cat.gencat.justicia.agu.ejb;
 
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Properties;
 
 import javax.naming.Context;
@@ -39,6 +43,26 @@ public final class Contenidor {
      */
     public static AGUEJBLocal agu() throws Exception {
         return ((AGUEJBLocalHome) context().lookup("AGUEJBLocalHome")).create();
+    }
+
+    /**
+     * Executa una sentència a la base de dades del contenidor amb els valors
+     * com a paràmetres; d'una consulta retorna la primera columna de la
+     * primera fila.
+     */
+    public static String sql(String sql, Object... valors) throws Exception {
+        try (Connection c = DriverManager.getConnection(
+                "jdbc:h2:mem:agu;NON_KEYWORDS=ANY", "sa", "");
+                PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < valors.length; i++) {
+                s.setObject(i + 1, valors[i]);
+            }
+            if (!s.execute()) {
+                return null;
+            }
+            ResultSet r = s.getResultSet();
+            return r.next() ? r.getString(1) : null;
+        }
     }
 
     /**
