@@ -2,6 +2,7 @@ package es.tsystems.agu.model.bo.impl;
 
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -21,14 +22,28 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
             String codiUnitat, String vigencia, Long idUnitatPare,
             String descUnitat,
             String nomUsuariAgu) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        if (tipusUnitat != 1 && idUnitatPare == null) {
+            throw new JusticiaBusinessException("agu.error.unitatTopografica.sensePare");
+        }
+        if (existeixUnitat(idUnitatFuncional, tipusUnitat, codiUnitat, idUnitatPare)) {
+            throw new JusticiaBusinessException("agu.error.unitatTopografica.existeix");
+        }
+        return getJdbcTemplate().queryForObject("SELECT ID FROM FINAL TABLE (INSERT INTO AGUTBUNITATTOPOGRAFICA"
+                + " (ID_UNITAT_FUNCIONAL, TIPUS, CODI, VIGENCIA, ID_PARE, DESCRIPCIO, USUARI, DATA_ALTA)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, CURRENT_TIMESTAMP))", Long.class, idUnitatFuncional,
+                tipusUnitat, codiUnitat, vigencia, idUnitatPare, descUnitat, nomUsuariAgu);
     }
 
     /**
      * @see es.tsystems.agu.model.bo.MantenimentUnitatsTopografiquesBO#eliminaUnitat
      */
     public void eliminaUnitat(long idUnitat) {
-        throw new UnsupportedOperationException();
+        List<Long> ids = getJdbcTemplate().queryForList("WITH RECURSIVE T(ID) AS (SELECT ID FROM"
+                + " AGUTBUNITATTOPOGRAFICA WHERE ID = ? UNION ALL SELECT U.ID FROM AGUTBUNITATTOPOGRAFICA U"
+                + " JOIN T ON U.ID_PARE = T.ID) SELECT ID FROM T", Long.class, idUnitat);
+        for (Long id : ids) {
+            getJdbcTemplate().update("DELETE FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", id);
+        }
     }
 
     /**
@@ -38,7 +53,23 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
             String vigencia, String descUnitat, int tipusUnitat,
             Long idUnitatPare,
             Long idUnitatTopografique) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        List<String> codis = getJdbcTemplate().queryForList(
+                "SELECT CODI FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", String.class, idUnitatTopografique);
+        if (codis.isEmpty()) {
+            throw new JusticiaBusinessException("agu.error.unitatTopografica.noExisteix");
+        }
+        if (!codis.get(0).equals(codiUnitat) && !obtenirSiCodiUTModificable(idUnitatTopografique, tipusUnitat)) {
+            throw new JusticiaBusinessException("agu.error.unitatTopografica.codiNoModificable");
+        }
+        if (getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM AGUTBUNITATTOPOGRAFICA WHERE"
+                + " ID_UNITAT_FUNCIONAL = ? AND TIPUS = ? AND CODI = ? AND ID_PARE IS NOT DISTINCT FROM ?"
+                + " AND ID <> ?", Integer.class, idUnitatTreball, tipusUnitat, codiUnitat, idUnitatPare,
+                idUnitatTopografique) > 0) {
+            throw new JusticiaBusinessException("agu.error.unitatTopografica.existeix");
+        }
+        getJdbcTemplate().update("UPDATE AGUTBUNITATTOPOGRAFICA SET CODI = ?, VIGENCIA = ?, DESCRIPCIO = ?,"
+                + " TIPUS = ?, ID_PARE = ? WHERE ID = ?", codiUnitat, vigencia, descUnitat, tipusUnitat,
+                idUnitatPare, idUnitatTopografique);
     }
 
     /**
@@ -46,7 +77,9 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
      */
     public boolean existeixUnitat(int idUnitatFuncional, int tipusUnitat,
             String codiUnitat, Long idUnitatPare) {
-        throw new UnsupportedOperationException();
+        return getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM AGUTBUNITATTOPOGRAFICA WHERE"
+                + " ID_UNITAT_FUNCIONAL = ? AND TIPUS = ? AND CODI = ? AND ID_PARE IS NOT DISTINCT FROM ?",
+                Integer.class, idUnitatFuncional, tipusUnitat, codiUnitat, idUnitatPare) > 0;
     }
 
     /**
@@ -54,7 +87,7 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
      */
     public boolean obtenirSiCodiUTModificable(Long idUnitatTopografica,
             int tipusUnitat) {
-        throw new UnsupportedOperationException();
+        return !existeixUIAssociada(idUnitatTopografica, tipusUnitat);
     }
 
     /**
@@ -63,14 +96,41 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
     public List obtenirCodiNivells(String idUnitatArxiu, String idNivell,
             String idDiposit, String idPrestatgeria, String idModul,
             String idPrestatge) {
-        throw new UnsupportedOperationException();
+        String[] ids = { null, idDiposit, idPrestatgeria, idModul, idPrestatge };
+        int nivell = Integer.parseInt(idNivell);
+        List<Object> args = new ArrayList<Object>();
+        args.add(idUnitatArxiu);
+        args.add(nivell);
+        args.add(ids[nivell - 1]);
+        String sql = "SELECT * FROM AGUTBUNITATTOPOGRAFICA WHERE ID_UNITAT_FUNCIONAL = ? AND TIPUS = ?"
+                + " AND VIGENCIA = 'S' AND ID_PARE IS NOT DISTINCT FROM ?";
+        if (ids[nivell] != null && ids[nivell].length() > 0) {
+            sql += " AND ID = ?";
+            args.add(ids[nivell]);
+        }
+        return getJdbcTemplate().queryForList(sql + " ORDER BY CODI", args.toArray());
     }
 
     /**
      * @see es.tsystems.agu.model.bo.MantenimentUnitatsTopografiquesBO#obtenirUnitat
      */
     public Map obtenirUnitat(Long idUnitat) {
-        throw new UnsupportedOperationException();
+        List<Map<String, Object>> files = getJdbcTemplate().queryForList(
+                "SELECT * FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", idUnitat);
+        if (files.isEmpty()) {
+            return null;
+        }
+        Map<String, Object> unitat = files.get(0);
+        String signatura = (String) unitat.get("CODI");
+        Object pare = unitat.get("ID_PARE");
+        while (pare != null) {
+            Map<String, Object> fila = getJdbcTemplate().queryForMap(
+                    "SELECT CODI, ID_PARE FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", pare);
+            signatura = fila.get("CODI") + "-" + signatura;
+            pare = fila.get("ID_PARE");
+        }
+        unitat.put("SIGNATURA", signatura);
+        return unitat;
     }
 
     /**
@@ -78,6 +138,10 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
      */
     public boolean existeixUIAssociada(Long idUnitatTopografica,
             int tipusUnitat) {
-        throw new UnsupportedOperationException();
+        return getJdbcTemplate().queryForObject("WITH RECURSIVE T(ID) AS (SELECT ID FROM"
+                + " AGUTBUNITATTOPOGRAFICA WHERE ID = ? UNION ALL SELECT U.ID FROM AGUTBUNITATTOPOGRAFICA U"
+                + " JOIN T ON U.ID_PARE = T.ID) SELECT COUNT(*) FROM AGUTBUI I JOIN T"
+                + " ON I.ID_UNITAT_TOPOGRAFICA = T.ID WHERE I.ESTAT = 'A'", Integer.class,
+                idUnitatTopografica) > 0;
     }
 }
