@@ -1,0 +1,91 @@
+package cat.gencat.justicia.agu.ejb;
+
+import static cat.gencat.justicia.agu.ejb.Contenidor.sql;
+import static org.junit.Assert.*;
+
+import java.util.Date;
+
+import javax.ejb.EJBException;
+
+import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
+
+/**
+ * Transferències.
+ */
+public class TransferenciesTest {
+
+    static AGUEJBLocal agu;
+
+    static String ui(int n) throws Exception {
+        agu = Contenidor.agu();
+        long e = agu.altaExpedient(300, n + 100, (short) 2013, "DP", "u", "ca");
+        agu.solicitaArxivar(300, 300, n + 100, 2013, "DP", "ca");
+        return "" + agu.arxivatIndividual(300, 300, 0, "" + e, "u", "P", (short) 1, null, true, true,
+                "1", 0, "PEN", n, "CAIXA", "AG", "ca");
+    }
+
+    static long transferencia(int origen, int desti, String... uis) throws Exception {
+        long id = agu.altaTransferenciaEntrada("G", (short) 2013, "1", origen, null, null, desti, "u");
+        agu.altaUIsTransferencia(id, uis, "u", 2);
+        return id;
+    }
+
+    static void resposta(long id, String estat) throws Exception {
+        agu.tractarPeticioSse(sql("SELECT ID_PETICIO FROM AGUTBPETICIOSIGNATURA"
+                + " WHERE ID_TRANSFERENCIA = ? AND ESTAT = 'PENDENT'", id), new Date(), estat);
+    }
+
+    static Object estat(long id) {
+        return agu.obtenirDadesTransferencia(id, "ca").get("ESTAT");
+    }
+
+    static String volums(String ui) throws Exception {
+        return sql("SELECT MAX(ESTAT) FROM AGUTBVOLUM WHERE ID_UI = ?", ui);
+    }
+
+    static void error(String clau, ThrowingRunnable crida) {
+        Throwable e = assertThrows(Exception.class, crida);
+        assertEquals("agu.error.transferencia." + clau,
+                (e instanceof EJBException ? e.getCause() : e).getMessage());
+    }
+
+    @Test
+    public void preparar() throws Exception {
+        String ui1 = ui(7001), ui2 = ui(7002);
+        long id = transferencia(300, 200, ui1, ui2);
+        assertEquals("2", volums(ui2));
+        error("uiEnTransferencia", () -> transferencia(300, 200, ui1));
+        agu.eliminaUITransferencia(id, Long.valueOf(ui2));
+        assertEquals("1", volums(ui2));
+        agu.modificaTransferencia("" + id, "07/08/2014", "b");
+        agu.modificaTransferenciaEntrada(id, "c", "d");
+        String t = agu.obtenirDadesTransferencia(id, "ca") + "";
+        assertTrue(t, t.matches(".*DATA_PLANIFICADA=2014-08-07.*OBSERVACIONS_REVISIO=d.*NUMERO=7001.*"));
+        error("origenIgualDesti", () -> transferencia(200, 200));
+        error("senseDesti", () -> transferencia(300, 0));
+        assertEquals("[1, 3, 4]", agu.obtenirEstatsVolum("ca", 2).keySet() + "");
+        long p = agu.altaUnitat(200, 4, "1", "S", agu.altaUnitat(200, 3, "1", "S", agu.altaUnitat(200, 2, "1",
+                "S", agu.altaUnitat(200, 1, "T7", "S", null, null, "u"), null, "u"), null, "u"), null, "u");
+        assertEquals("T7-1-1-1", agu.obtenirUnitatsTopografiques(200).get(p));
+    }
+
+    @Test
+    public void acceptarICancellar() throws Exception {
+        String ui = ui(7011);
+        long id = transferencia(300, 200, ui);
+        agu.solicitaEnviamentSignaturaDocumentTransferencia("" + id, 1, "ca", "AG", "300", "u", "u", 0, null);
+        resposta(id, "SIGNAT");
+        error("noAcceptable", () -> agu.altaAcceptacioTransferenciaEntrada(id, "T", 201, "u"));
+        agu.altaAcceptacioTransferenciaEntrada(id, "T", 200, "u");
+        assertEquals(304, estat(id));
+        agu.altaSollicitudDocumental("u", "G", "ca", 300, 7111, (short) 2013, "DP", false, "P", null);
+        agu.modificaSolicitudsDocumentalExpedientsTransferits(id, 200, "", "u");
+        assertEquals("200", sql("SELECT S.ID_ARXIU_RESPONSABLE FROM AGUTBSOLLICITUD S JOIN"
+                + " AGUTBVOLUM V ON V.ID_EXPEDIENT = S.ID_EXPEDIENT WHERE V.ID_UI = ?", ui));
+        agu.altaCancelacioTransferenciaEntrada(id, 200, "u");
+        assertEquals(305, estat(id));
+        assertEquals("1", volums(ui));
+        transferencia(300, 200, ui);
+    }
+}
