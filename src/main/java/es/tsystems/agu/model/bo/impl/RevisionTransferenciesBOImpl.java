@@ -3,9 +3,15 @@ package es.tsystems.agu.model.bo.impl;
 import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.TreeMap;
 
 import org.springframework.jdbc.core.support.JdbcDaoSupport;
 
@@ -17,6 +23,37 @@ import es.tsystems.agu.model.bo.RevisionTransferenciesBO;
  * Implementació de la BO RevisionTransferencies.
  */
 public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements RevisionTransferenciesBO {
+
+    /**
+     * UI d'una transferència amb les dades de la revisió i de l'arxiu de destí
+     */
+    private static final String UIS_TRANSFERENCIA = "SELECT UT.ID_UI,"
+            + " COALESCE(UT.NUMERO_NOU, U.NUMERO) NUMERO, UT.ID_PRESTATGE,"
+            + " U.ID_UNITAT_GESTORA, U.ANY, U.CLASSE, U.TIPUS_FORMAT,"
+            + " T.ID_ARXIU_DESTI, P.VALOR TIPUS_ARXIU"
+            + " FROM AGUTBUITRANSFERENCIA UT JOIN AGUTBUI U ON U.ID = UT.ID_UI"
+            + " JOIN AGUTBTRANSFERENCIA T ON T.ID = UT.ID_TRANSFERENCIA"
+            + " JOIN AGUTBUNITAT A ON A.ID = T.ID_ARXIU_DESTI"
+            + " LEFT JOIN AGUTBPROPIETAT P ON P.CODI = 'TIPUS_ARXIU' AND P.CAS = A.TIPUS"
+            + " WHERE UT.ID_TRANSFERENCIA = ? ORDER BY U.NUMERO, UT.ID_UI";
+
+    /**
+     * UI actives d'una clau de numeració amb números d'un interval
+     */
+    private static final String NUMEROS_OCUPATS = "SELECT COUNT(*) FROM AGUTBUI"
+            + " WHERE ESTAT = 'A' AND CLAU_NUMERACIO = ? AND NUMERO BETWEEN ? AND ?"
+            + " AND ID <> ?";
+
+    /**
+     * Primer número lliure d'una clau de numeració
+     */
+    private static final String PRIMER_LLIURE = "SELECT COALESCE(MAX(NUMERO), 0) + 1"
+            + " FROM AGUTBUI WHERE ESTAT = 'A' AND CLAU_NUMERACIO = ?";
+
+    /**
+     * Clau d'error dels números de UI repetits
+     */
+    private static final String ERROR_REPETIT = "agu.error.revisio.numeroUIRepetit";
 
     /**
      * BO de Transferències
@@ -37,12 +74,73 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     }
 
     /**
+     * Clau de numeració a l'arxiu de destí d'una fila de UIS_TRANSFERENCIA.
+     */
+    private String clauDesti(Map<String, Object> ui) {
+        Number prestatge = (Number) ui.get("ID_PRESTATGE");
+        return mantenimentUnitatsInstalacioBO.obtenirClauNumeracio(
+                (String) ui.get("TIPUS_ARXIU"),
+                ((Number) ui.get("ID_UNITAT_GESTORA")).intValue(),
+                ((Number) ui.get("ID_ARXIU_DESTI")).intValue(),
+                ((Number) ui.get("ANY")).shortValue(), (String) ui.get("CLASSE"),
+                (String) ui.get("TIPUS_FORMAT"),
+                prestatge == null ? 0 : prestatge.longValue());
+    }
+
+    /**
+     * UI de la transferència agrupades per la clau de numeració de destí.
+     */
+    private Map<String, List<Map<String, Object>>> uisPerClau(long idTransferencia) {
+        Map<String, List<Map<String, Object>>> combinacions = new TreeMap<String, List<Map<String, Object>>>();
+        for (Map<String, Object> ui : getJdbcTemplate().queryForList(
+                UIS_TRANSFERENCIA, idTransferencia)) {
+            String clau = clauDesti(ui);
+            if (!combinacions.containsKey(clau)) {
+                combinacions.put(clau, new ArrayList<Map<String, Object>>());
+            }
+            combinacions.get(clau).add(ui);
+        }
+        return combinacions;
+    }
+
+    /**
+     * Números {idUI, numeroNou} de cada combinació des dels valors inicials
+     * (el primer lliure quan són null); error si algun està ocupat.
+     */
+    private List<String[]> numeracio(long idTransferencia,
+            String[] valorsInicials) throws JusticiaBusinessException {
+        List<String[]> numeros = new ArrayList<String[]>();
+        int i = 0;
+        for (Map.Entry<String, List<Map<String, Object>>> combinacio : uisPerClau(
+                idTransferencia).entrySet()) {
+            int numero = valorsInicials == null ? getJdbcTemplate().queryForObject(
+                    PRIMER_LLIURE, Integer.class, combinacio.getKey())
+                    : Integer.parseInt(valorsInicials[i++]);
+            if (getJdbcTemplate().queryForObject(NUMEROS_OCUPATS, Integer.class,
+                    combinacio.getKey(), numero,
+                    numero + combinacio.getValue().size() - 1, 0) > 0) {
+                throw new JusticiaBusinessException(ERROR_REPETIT);
+            }
+            for (Map<String, Object> ui : combinacio.getValue()) {
+                numeros.add(new String[] {String.valueOf(ui.get("ID_UI")),
+                        String.valueOf(numero++) });
+            }
+        }
+        return numeros;
+    }
+
+    /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#altaAssignacioTopograficaUIsRevisio
      */
     public void altaAssignacioTopograficaUIsRevisio(long idTransferencia,
             String[] idUIs, long idPrestatge, String tipusNumeracio,
             String codiIdioma, String[] numUIs) {
-        throw new UnsupportedOperationException();
+        for (int i = 0; i < idUIs.length; i++) {
+            getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET ID_PRESTATGE = ?,"
+                    + " NUMERO_NOU = COALESCE(?, NUMERO_NOU)"
+                    + " WHERE ID_TRANSFERENCIA = ? AND ID_UI = ?", idPrestatge,
+                    numUIs == null ? null : numUIs[i], idTransferencia, idUIs[i]);
+        }
     }
 
     /**
@@ -52,7 +150,8 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
             String[] listaValorInicialModificada, String tipusArxiu,
             String idUnitatArxiu, String codiIdioma,
             String tipusNumeracio) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        renumeracioUIs(idTransferencia, numeracio(Long.parseLong(idTransferencia),
+                listaValorInicialModificada));
     }
 
     /**
@@ -60,7 +159,29 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public List assignacioTopograficaUIsRevisio(long idTransferencia,
             String[] idUIs, long idPrestatge) {
-        throw new UnsupportedOperationException();
+        List<Map<String, Object>> prestatges = getJdbcTemplate().queryForList(
+                "SELECT P.ID, P.CAPACITAT - (SELECT COUNT(*) FROM AGUTBUI U"
+                        + " WHERE U.ID_UNITAT_TOPOGRAFICA = P.ID AND U.ESTAT = 'A') LLIURE"
+                        + " FROM AGUTBUNITATTOPOGRAFICA P JOIN AGUTBUNITATTOPOGRAFICA P0"
+                        + " ON P0.ID = ? WHERE P.ID = P0.ID OR (P.ID > P0.ID AND P.TIPUS = 4"
+                        + " AND P.VIGENCIA = 'S' AND P.ID_UNITAT_FUNCIONAL = P0.ID_UNITAT_FUNCIONAL)"
+                        + " ORDER BY P.ID", idPrestatge);
+        List<Map<String, Object>> proposta = new ArrayList<Map<String, Object>>();
+        int i = 0;
+        int posades = 0;
+        for (String idUI : idUIs) {
+            while (i < prestatges.size() && prestatges.get(i).get("LLIURE") != null
+                    && ((Number) prestatges.get(i).get("LLIURE")).intValue() <= posades) {
+                i++;
+                posades = 0;
+            }
+            Map<String, Object> fila = new HashMap<String, Object>();
+            fila.put("ID_UI", Long.valueOf(idUI));
+            fila.put("ID_PRESTATGE", i < prestatges.size() ? prestatges.get(i).get("ID") : null);
+            proposta.add(fila);
+            posades++;
+        }
+        return proposta;
     }
 
     /**
@@ -69,7 +190,24 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public List comprovaNumeroUIRevisioTranferenciaParcial(Long idTransferencia,
             List<String[]> dadesRevisioUIs, String tipusNumeracio,
             String codiIdioma) {
-        throw new UnsupportedOperationException();
+        Map<String, String> claus = new HashMap<String, String>();
+        for (Map<String, Object> ui : getJdbcTemplate().queryForList(
+                UIS_TRANSFERENCIA, idTransferencia)) {
+            claus.put(String.valueOf(ui.get("ID_UI")), clauDesti(ui));
+        }
+        List<String> numeros = new ArrayList<String>();
+        for (String[] fila : dadesRevisioUIs) {
+            numeros.add(claus.get(fila[0]) + "/" + fila[1]);
+        }
+        List<Object[]> repetits = new ArrayList<Object[]>();
+        for (String[] fila : dadesRevisioUIs) {
+            if (Collections.frequency(numeros, claus.get(fila[0]) + "/" + fila[1]) > 1
+                    || getJdbcTemplate().queryForObject(NUMEROS_OCUPATS, Integer.class,
+                            claus.get(fila[0]), fila[1], fila[1], fila[0]) > 0) {
+                repetits.add(new Object[] {fila[0], fila[1] });
+            }
+        }
+        return repetits.isEmpty() ? null : repetits;
     }
 
     /**
@@ -78,7 +216,22 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public List comprovaNumeroUIRevisioTranferenciaTotal(Long idTransferencia,
             List<String[]> dadesRevisioUIs, String tipusNumeracio,
             String codiIdioma) {
-        throw new UnsupportedOperationException();
+        Map<String, String> numeros = new LinkedHashMap<String, String>();
+        for (Map<String, Object> ui : getJdbcTemplate().queryForList(
+                UIS_TRANSFERENCIA, idTransferencia)) {
+            numeros.put(String.valueOf(ui.get("ID_UI")), String.valueOf(ui.get("NUMERO")));
+        }
+        if (dadesRevisioUIs != null) {
+            for (String[] fila : dadesRevisioUIs) {
+                numeros.put(fila[0], fila[1]);
+            }
+        }
+        List<String[]> files = new ArrayList<String[]>();
+        for (Map.Entry<String, String> numero : numeros.entrySet()) {
+            files.add(new String[] {numero.getKey(), numero.getValue() });
+        }
+        return comprovaNumeroUIRevisioTranferenciaParcial(idTransferencia, files,
+                tipusNumeracio, codiIdioma);
     }
 
     /**
@@ -86,28 +239,47 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void comprovaUIsFinalRevisio(long idTransferencia, String tipusArxiu,
             String codiIdioma) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        if (comprovacioUIsRevisades(idTransferencia) != null) {
+            throw new JusticiaBusinessException("agu.error.revisio.uiNoRevisada");
+        }
+        if (comprovacioUIsNumerablesAmbTopografica(idTransferencia)
+                && getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM AGUTBUITRANSFERENCIA"
+                        + " WHERE ID_TRANSFERENCIA = ? AND ID_PRESTATGE IS NULL",
+                        Integer.class, idTransferencia) > 0) {
+            throw new JusticiaBusinessException("agu.error.revisio.uiSensePrestatge");
+        }
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#comprovacioUIsNumerablesAmbTopografica
      */
     public boolean comprovacioUIsNumerablesAmbTopografica(long idTransferencia) {
-        throw new UnsupportedOperationException();
+        Map<String, Object> desti = getJdbcTemplate().queryForMap(
+                "SELECT T.ID_ARXIU_DESTI, P.VALOR FROM AGUTBTRANSFERENCIA T"
+                        + " JOIN AGUTBUNITAT A ON A.ID = T.ID_ARXIU_DESTI"
+                        + " LEFT JOIN AGUTBPROPIETAT P ON P.CODI = 'TIPUS_ARXIU' AND P.CAS = A.TIPUS"
+                        + " WHERE T.ID = ?", idTransferencia);
+        return "D".equals(tipusNumeracioRevisioTransferencia((String) desti.get("VALOR"),
+                String.valueOf(desti.get("ID_ARXIU_DESTI"))));
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#comprovacioUIsNumerablesMaxim
      */
     public boolean comprovacioUIsNumerablesMaxim(long idTransferencia) {
-        throw new UnsupportedOperationException();
+        return comprovaNumeroUIRevisioTranferenciaTotal(idTransferencia, null, null,
+                null) != null;
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#comprovacioUIsRevisades
      */
     public String comprovacioUIsRevisades(long idTransferencia) {
-        throw new UnsupportedOperationException();
+        return getJdbcTemplate().queryForObject(
+                "SELECT LISTAGG(CAST(U.NUMERO AS VARCHAR), ',') WITHIN GROUP (ORDER BY U.NUMERO)"
+                        + " FROM AGUTBUITRANSFERENCIA UT JOIN AGUTBUI U ON U.ID = UT.ID_UI"
+                        + " WHERE UT.ID_TRANSFERENCIA = ? AND UT.REVISADA <> 'S'",
+                String.class, idTransferencia);
     }
 
     /**
@@ -116,7 +288,12 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public void desaDadesRevisioUIs(Long idTransferencia,
             List<String[]> dadesRevisioUIs, String tipusNumeracio,
             String codiIdioma) throws JusticiaSystemException {
-        throw new UnsupportedOperationException();
+        List repetits = comprovaNumeroUIRevisioTranferenciaParcial(idTransferencia,
+                dadesRevisioUIs, tipusNumeracio, codiIdioma);
+        if (repetits != null) {
+            missatgeAmbRollback(codiIdioma, repetits);
+        }
+        modificaDadesRevisioUIs(idTransferencia, dadesRevisioUIs);
     }
 
     /**
@@ -124,7 +301,8 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void eliminaVolumRevisio(long idTransferencia, long IdUIVolum,
             long idVolumTrnsfer) {
-        throw new UnsupportedOperationException();
+        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ID_UI = NULL, ESTAT = 4"
+                + " WHERE ID = ? AND ID_UI = ?", idVolumTrnsfer, IdUIVolum);
     }
 
     /**
@@ -132,7 +310,11 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void modificaDadesRevisioUIs(Long idTransferencia,
             List<String[]> dadesRevsioUIs) {
-        throw new UnsupportedOperationException();
+        for (String[] fila : dadesRevsioUIs) {
+            getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET NUMERO_NOU = ?,"
+                    + " REVISADA = ?, OBSERVACIONS = ? WHERE ID_TRANSFERENCIA = ? AND ID_UI = ?",
+                    fila[1], fila[2], fila[3], idTransferencia, fila[0]);
+        }
     }
 
     /**
@@ -140,7 +322,10 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void modificaDadesRevisioVolums(long idTransferencia, long idUI,
             List<String[]> dadesRevisioVolums) {
-        throw new UnsupportedOperationException();
+        for (String[] fila : dadesRevisioVolums) {
+            getJdbcTemplate().update("UPDATE AGUTBVOLUM SET TIPOLOGIA = ?, OBSERVACIONS = ?"
+                    + " WHERE ID = ? AND ID_UI = ?", fila[1], fila[2], fila[0], idUI);
+        }
     }
 
     /**
@@ -149,7 +334,22 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public void modificaTransferenciaFinalitzada(long idTransferencia,
             String usuariAgu, int codiUnitatTreball, String codiIdioma,
             String tipusArxiu) {
-        throw new UnsupportedOperationException();
+        List<Map<String, Object>> uis = getJdbcTemplate().queryForList(
+                UIS_TRANSFERENCIA, idTransferencia);
+        for (Map<String, Object> ui : uis) {
+            getJdbcTemplate().update("UPDATE AGUTBUI SET ID_ARXIU = ?, NUMERO = ?,"
+                    + " CLAU_NUMERACIO = ?, ID_UNITAT_TOPOGRAFICA = ? WHERE ID = ?",
+                    ui.get("ID_ARXIU_DESTI"), ui.get("NUMERO"), clauDesti(ui),
+                    ui.get("ID_PRESTATGE"), ui.get("ID_UI"));
+        }
+        modificaVolumsExistentsFinalRevisio(idTransferencia, usuariAgu, codiIdioma,
+                tipusArxiu);
+        transferenciesBO.modificaSolicitudsDocumentalExpedientsTransferits(
+                idTransferencia, getJdbcTemplate().queryForObject(
+                        "SELECT ID_ARXIU_DESTI FROM AGUTBTRANSFERENCIA WHERE ID = ?",
+                        Integer.class, idTransferencia), null, usuariAgu);
+        getJdbcTemplate().update("UPDATE AGUTBTRANSFERENCIA SET ESTAT = 306 WHERE ID = ?",
+                idTransferencia);
     }
 
     /**
@@ -157,7 +357,15 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void modificaVolumsExistentsFinalRevisio(long idTransferencia,
             String usuariAgu, String codiIdioma, String tipusArxiuTreball) {
-        throw new UnsupportedOperationException();
+        getJdbcTemplate().update("UPDATE AGUTBEXPEDIENT SET ID_ARXIU ="
+                + " (SELECT ID_ARXIU_DESTI FROM AGUTBTRANSFERENCIA WHERE ID = ?)"
+                + " WHERE ID IN (SELECT V.ID_EXPEDIENT FROM AGUTBVOLUM V"
+                + " JOIN AGUTBUITRANSFERENCIA UT ON UT.ID_UI = V.ID_UI"
+                + " WHERE UT.ID_TRANSFERENCIA = ? AND V.ESTAT <> 4)",
+                idTransferencia, idTransferencia);
+        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ESTAT <> 4"
+                + " AND ID_UI IN (SELECT ID_UI FROM AGUTBUITRANSFERENCIA WHERE ID_TRANSFERENCIA = ?)",
+                idTransferencia);
     }
 
     /**
@@ -165,7 +373,12 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public List<String[]> obtenirCombinacionsRenumeracio(String idTransferencia,
             String tipusNumeracio, String codiIdioma, String idUnitatArxiu) {
-        throw new UnsupportedOperationException();
+        List<String[]> combinacions = new ArrayList<String[]>();
+        for (String clau : uisPerClau(Long.parseLong(idTransferencia)).keySet()) {
+            combinacions.add(new String[] {clau, String.valueOf(getJdbcTemplate()
+                    .queryForObject(PRIMER_LLIURE, Integer.class, clau)) });
+        }
+        return combinacions;
     }
 
     /**
@@ -174,7 +387,7 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public List<String[]> obtenirPropostaRenumeracioUIs(long idTransferencia,
             String codiUnitatTreball, String codiIdioma,
             String tipusNumeracio) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        return numeracio(idTransferencia, null);
     }
 
     /**
@@ -182,7 +395,11 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void renumeracioUIs(String idTransferencia,
             List<String[]> listCombinacions) {
-        throw new UnsupportedOperationException();
+        for (String[] fila : listCombinacions) {
+            getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET NUMERO_NOU = ?"
+                    + " WHERE ID_TRANSFERENCIA = ? AND ID_UI = ?", fila[1],
+                    idTransferencia, fila[0]);
+        }
     }
 
     /**
@@ -190,14 +407,21 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public String tipusNumeracioRevisioTransferencia(String tipusArxiu,
             String codiUnitatTreball) {
-        throw new UnsupportedOperationException();
+        return getJdbcTemplate().queryForObject("SELECT COALESCE("
+                + "(SELECT TIPUS_NUMERACIO FROM AGUTBUNITAT WHERE ID = ?),"
+                + " (SELECT VALOR FROM AGUTBPROPIETAT WHERE CODI = 'TIPUS_NUMERACIO' AND CAS = ?),"
+                + " (SELECT VALOR FROM AGUTBPROPIETAT WHERE CODI = 'TIPUS_NUMERACIO' AND CAS = '*'))",
+                String.class, codiUnitatTreball, tipusArxiu);
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#obtenirDadesRevisioVolums
      */
     public List<Long> obtenirDadesRevisioVolums(long idTransferencia, long idUI) {
-        throw new UnsupportedOperationException();
+        return getJdbcTemplate().queryForList("SELECT V.ID FROM AGUTBVOLUM V"
+                + " JOIN AGUTBUITRANSFERENCIA UT ON UT.ID_UI = V.ID_UI"
+                + " WHERE UT.ID_TRANSFERENCIA = ? AND V.ID_UI = ? ORDER BY V.ID",
+                Long.class, idTransferencia, idUI);
     }
 
     /**
@@ -205,7 +429,11 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
      */
     public void missatgeAmbRollback(String codiIdioma,
             List<Object[]> arrayComparacio) {
-        throw new UnsupportedOperationException();
+        StringBuilder repetits = new StringBuilder(ERROR_REPETIT);
+        for (Object[] repetit : arrayComparacio) {
+            repetits.append(" ").append(repetit[1]);
+        }
+        throw new JusticiaSystemException(repetits.toString());
     }
 
     /**
@@ -214,6 +442,7 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public byte[] obtenirFullRevisio(long idTransferencia, String codiIdioma,
             String usuari, Locale locale,
             ResourceBundle bundle) throws JusticiaBusinessException {
-        throw new UnsupportedOperationException();
+        return transferenciesBO.obtenirFullRevisio(idTransferencia, codiIdioma,
+                usuari, locale, bundle);
     }
 }

@@ -1,0 +1,46 @@
+package cat.gencat.justicia.agu.ejb;
+
+import static cat.gencat.justicia.agu.ejb.RevisioTransferenciesTest.*;
+import static cat.gencat.justicia.agu.ejb.Contenidor.sql;
+import static org.junit.Assert.*;
+
+public class FinalRevisioTest {
+
+    long t;
+
+    void fi(long estat, String usuari) throws Exception {
+        agu.finalitzaRevisioTransferencia(t, estat, usuari, usuari, 200, "ca", "T", "D", null, null);
+    }
+
+    String estat() throws Exception {
+        return sql("SELECT ESTAT FROM AGUTBTRANSFERENCIA WHERE ID = ?", t)
+                + sql("SELECT COUNT(*) FROM AGUTBPETICIOSIGNATURA WHERE ESTAT = 'PENDENT' AND ID_TRANSFERENCIA = ?", t);
+    }
+
+    @org.junit.Test
+    public void finalitza() throws Exception {
+        t = trf(301, 200, 8501, 8502);
+        agu.altaSollicitudDocumental("u", "G", "ca", 301, 8501, (short) 2016, "DP", false, "P", null);
+        long d = agu.altaUnitat(200, 1, "R12F", "S", null, null, "u");
+        long p = agu.altaUnitat(200, 4, "1", "S", d, null, "u");
+        error("uiNoRevisada", () -> fi(304, "signant"));
+        agu.modificaDadesRevisioUIs(t, f(u[0], null, "S", null, u[1], null, "S", null));
+        error("uiSensePrestatge", () -> agu.comprovaUIsFinalRevisio(t, "T", "ca"));
+        agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", new String[] {"8502", "8502"});
+        error("Repetit 8502", () -> fi(304, "signant"));
+        agu.renumeracioUIs("" + t, f(u[0], "8503"));
+        error("carrec", () -> fi(304, "auxiliar"));
+        assertEquals("3040", estat());
+        fi(304, "signant");
+        assertEquals("3061", estat());
+        assertEquals("2008503200-" + d + "-P" + p + "1200200", sql("SELECT CONCAT(U.ID_ARXIU, U.NUMERO, CLAU_NUMERACIO,"
+                + " ID_UNITAT_TOPOGRAFICA, V.ESTAT, E.ID_ARXIU, ID_ARXIU_RESPONSABLE) FROM AGUTBUI U JOIN AGUTBVOLUM V"
+                + " ON V.ID_UI = U.ID JOIN AGUTBEXPEDIENT E ON E.ID = V.ID_EXPEDIENT JOIN AGUTBSOLLICITUD S"
+                + " ON S.ID_EXPEDIENT = E.ID WHERE U.ID = ?", u[0]));
+        fi(306, "signant");
+        assertEquals("3062", estat());
+        agu.tractarPeticioSse(sql("SELECT MAX(ID_PETICIO) FROM AGUTBPETICIOSIGNATURA WHERE ID_TRANSFERENCIA = ?", t),
+                null, "SIGNAT");
+        assertEquals("3071", estat());
+    }
+}
