@@ -61,9 +61,7 @@ public class LlistatsConsultesBOImpl extends JdbcDaoSupport implements LlistatsC
         List<Object> args = new ArrayList<>();
         StringBuilder sql = new StringBuilder("SELECT U.CLAU_NUMERACIO, U.NUMERO, U.FORMAT FROM AGUTBUI U"
                 + " LEFT JOIN AGUTBUNITAT G ON G.ID = U.ID_UNITAT_GESTORA"
-                + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T ON T.ID = U.ID_UNITAT_TOPOGRAFICA"
-                + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T2 ON T2.ID = T.ID_PARE"
-                + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T3 ON T3.ID = T2.ID_PARE"
+                + " LEFT JOIN AGUVWSIGNATURA T ON T.ID = U.ID_UNITAT_TOPOGRAFICA"
                 + " WHERE U.ESTAT = 'A' AND U.ID_ARXIU = ?");
         filtre(sql, args, "U.ID_UNITAT_GESTORA = ?", unitatGestora);
         filtre(sql, args, "G.JURISDICCIO = ?", ambitJuris);
@@ -71,8 +69,7 @@ public class LlistatsConsultesBOImpl extends JdbcDaoSupport implements LlistatsC
         filtre(sql, args, "U.ANY = ?", any);
         filtre(sql, args, "U.ID IN (SELECT ID_UI FROM AGUTBVOLUM"
                 + " WHERE TIPOLOGIA = ?)", tipologiaDoc);
-        filtre(sql, args, "? IN (T.ID, T.ID_PARE,"
-                + " T2.ID_PARE, T3.ID_PARE)", diposit);
+        filtre(sql, args, "T.ID_DIPOSIT = ?", diposit);
         return llistat("LLISTAT_UI", codiUnitatTreball, codiIdioma, new String[] {
                 "CLAU_NUMERACIO", "NUMERO", "FORMAT" }, sql, args, null);
     }

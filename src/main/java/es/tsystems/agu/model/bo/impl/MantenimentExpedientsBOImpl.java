@@ -367,12 +367,8 @@ public class MantenimentExpedientsBOImpl extends JdbcDaoSupport implements Mante
         if (expedient != null) {
             expedient.put("VOLUMS", getJdbcTemplate().queryForList("SELECT V.*, D.DESCRIPCIO AS DESCRIPCIO_ESTAT,"
                     + " U.NUMERO AS NUMERO_UI, U.FORMAT, U.ID_ARXIU AS ID_ARXIU_UI,"
-                    + " CONCAT_WS('-', T1.CODI, T2.CODI, T3.CODI, T4.CODI) AS SIGNATURA FROM AGUTBVOLUM V"
-                    + " LEFT JOIN AGUTBUI U ON U.ID = V.ID_UI"
-                    + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T4 ON T4.ID = U.ID_UNITAT_TOPOGRAFICA"
-                    + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T3 ON T3.ID = T4.ID_PARE"
-                    + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T2 ON T2.ID = T3.ID_PARE"
-                    + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T1 ON T1.ID = T2.ID_PARE"
+                    + " T.SIGNATURA FROM AGUTBVOLUM V LEFT JOIN AGUTBUI U ON U.ID = V.ID_UI"
+                    + " LEFT JOIN AGUVWSIGNATURA T ON T.ID = U.ID_UNITAT_TOPOGRAFICA"
                     + " LEFT JOIN AGUTBDESCRIPCIO D ON D.DOMINI = 'ESTAT_VOL' AND D.CODI = CAST(V.ESTAT AS VARCHAR)"
                     + " AND D.IDIOMA = ? WHERE V.ID_EXPEDIENT = ? ORDER BY V.NUM_VOLUM", codiIdioma, idExpedient));
         }

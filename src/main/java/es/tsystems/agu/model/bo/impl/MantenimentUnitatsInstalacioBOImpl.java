@@ -15,15 +15,9 @@ import es.tsystems.agu.model.bo.MantenimentUnitatsInstalacioBO;
  */
 public class MantenimentUnitatsInstalacioBOImpl extends JdbcDaoSupport implements MantenimentUnitatsInstalacioBO {
 
-    /** Avantpassats d'una unitat topogràfica A: B pare, C avi, D besavi. */
-    private static final String PARES = " LEFT JOIN AGUTBUNITATTOPOGRAFICA B ON B.ID = A.ID_PARE"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA C ON C.ID = B.ID_PARE"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA D ON D.ID = C.ID_PARE";
-
-    /** UI amb el seu prestatge A, la SIGNATURA (codis des del dipòsit) i el seu dipòsit. */
-    private static final String UI = "SELECT U.*, U.ANY, CASE WHEN A.ID IS NOT NULL THEN CONCAT_WS('-', D.CODI,"
-            + " C.CODI, B.CODI, A.CODI) END SIGNATURA, COALESCE(D.ID, C.ID, B.ID, A.ID) ID_DIPOSIT FROM AGUTBUI U"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA A ON A.ID = U.ID_UNITAT_TOPOGRAFICA" + PARES;
+    /** UI amb la SIGNATURA del seu prestatge A i el seu dipòsit. */
+    private static final String UI = "SELECT U.*, U.ANY, A.SIGNATURA, A.ID_DIPOSIT FROM AGUTBUI U"
+            + " LEFT JOIN AGUVWSIGNATURA A ON A.ID = U.ID_UNITAT_TOPOGRAFICA";
 
     /** Volums d'una UI amb les dades del seu expedient. */
     private static final String VOLUMS = "SELECT V.*, E.ID_UNITAT_GESTORA, E.NUMERO NUMERO_EXPEDIENT,"
@@ -192,7 +186,7 @@ public class MantenimentUnitatsInstalacioBOImpl extends JdbcDaoSupport implement
     public List obtenirSiExisteixNumeroUIDeposito(String idUnitatArxiu,
             String formatUI, String numeroUI, String nivel, String deposito) {
         return getJdbcTemplate().queryForList(UI + " WHERE U.ESTAT = 'A' AND U.ID_ARXIU = ? AND U.TIPUS_FORMAT = ?"
-                + " AND U.NUMERO = ? AND COALESCE(D.ID, C.ID, B.ID, A.ID) = ?", idUnitatArxiu, formatUI, numeroUI,
+                + " AND U.NUMERO = ? AND A.ID_DIPOSIT = ?", idUnitatArxiu, formatUI, numeroUI,
                 diposit(deposito));
     }
 
@@ -287,8 +281,8 @@ public class MantenimentUnitatsInstalacioBOImpl extends JdbcDaoSupport implement
      * Dipòsit de la unitat topogràfica (ella mateixa o el seu avantpassat de nivell 1); 0 si no n'hi ha.
      */
     private Long diposit(Object idUnitatTopografica) {
-        return getJdbcTemplate().queryForObject("SELECT COALESCE(MAX(COALESCE(D.ID, C.ID, B.ID, A.ID)), 0)"
-                + " FROM AGUTBUNITATTOPOGRAFICA A" + PARES + " WHERE A.ID = ?", Long.class, idUnitatTopografica);
+        return getJdbcTemplate().queryForObject("SELECT COALESCE(MAX(A.ID_DIPOSIT), 0) FROM AGUVWSIGNATURA A"
+                + " WHERE A.ID = ?", Long.class, idUnitatTopografica);
     }
 
     private boolean existeix(String sql, Object... args) {

@@ -116,21 +116,9 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
      */
     public Map obtenirUnitat(Long idUnitat) {
         List<Map<String, Object>> files = getJdbcTemplate().queryForList(
-                "SELECT * FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", idUnitat);
-        if (files.isEmpty()) {
-            return null;
-        }
-        Map<String, Object> unitat = files.get(0);
-        String signatura = (String) unitat.get("CODI");
-        Object pare = unitat.get("ID_PARE");
-        while (pare != null) {
-            Map<String, Object> fila = getJdbcTemplate().queryForMap(
-                    "SELECT CODI, ID_PARE FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", pare);
-            signatura = fila.get("CODI") + "-" + signatura;
-            pare = fila.get("ID_PARE");
-        }
-        unitat.put("SIGNATURA", signatura);
-        return unitat;
+                "SELECT U.*, S.SIGNATURA FROM AGUTBUNITATTOPOGRAFICA U"
+                        + " JOIN AGUVWSIGNATURA S ON S.ID = U.ID WHERE U.ID = ?", idUnitat);
+        return files.isEmpty() ? null : files.get(0);
     }
 
     /**

@@ -24,20 +24,17 @@ import es.tsystems.agu.model.bo.SollicitudsDocumentalsBO;
 public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements SollicitudsDocumentalsBO {
 
     /**
-     * Camps de l'expedient i de la ubicació dels seus volums (E, V, U, T1-T4)
+     * Camps de l'expedient i de la ubicació dels seus volums (E, V, U, T)
      */
     private static final String CAMPS = "E.ID_UNITAT_GESTORA, E.NUMERO, E.ANY, "
             + "E.TIPUS_PROCEDIMENT, V.NUM_VOLUM, U.NUMERO NUMERO_UI, "
-            + "CONCAT_WS('-', T1.CODI, T2.CODI, T3.CODI, T4.CODI) SIGNATURA";
+            + "T.SIGNATURA";
 
     /**
-     * UI i topogràfiques dels volums V, fins al WHERE
+     * UI i signatura topogràfica dels volums V, fins al WHERE
      */
     private static final String UBICACIO = " LEFT JOIN AGUTBUI U ON U.ID = V.ID_UI"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T4 ON T4.ID = U.ID_UNITAT_TOPOGRAFICA"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T3 ON T3.ID = T4.ID_PARE"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T2 ON T2.ID = T3.ID_PARE"
-            + " LEFT JOIN AGUTBUNITATTOPOGRAFICA T1 ON T1.ID = T2.ID_PARE WHERE ";
+            + " LEFT JOIN AGUVWSIGNATURA T ON T.ID = U.ID_UNITAT_TOPOGRAFICA WHERE ";
 
     /**
      * Columnes dels fulls de sol·licitud
@@ -134,7 +131,7 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
         for (Long id : idSollicitud) {
             for (Map<String, Object> fila : getJdbcTemplate().queryForList(
                     "SELECT DISTINCT U.ID_ARXIU, U.NUMERO NUMERO_UI, U.CLAU_NUMERACIO,"
-                    + " CONCAT_WS('-', T1.CODI, T2.CODI, T3.CODI, T4.CODI) SIGNATURA"
+                    + " T.SIGNATURA"
                     + " FROM AGUTBSOLLICITUD S JOIN AGUTBVOLUM V ON V.ID_EXPEDIENT = S.ID_EXPEDIENT"
                     + UBICACIO + "S.ID = ? AND U.ID IS NOT NULL", id)) {
                 if (!files.contains(fila)) {

@@ -25,15 +25,6 @@ import es.tsystems.agu.model.bo.TransferenciesBO;
 public class TransferenciesBOImpl extends JdbcDaoSupport implements TransferenciesBO {
 
     /**
-     * Prestatges (TIPUS 4) amb la seva SIGNATURA: codis del dipòsit al prestatge
-     */
-    private static final String PRESTATGES = "SELECT P.ID, P.ID_UNITAT_FUNCIONAL, P.VIGENCIA, "
-            + "D.CODI || '-' || G.CODI || '-' || M.CODI || '-' || P.CODI SIGNATURA "
-            + "FROM AGUTBUNITATTOPOGRAFICA P JOIN AGUTBUNITATTOPOGRAFICA M ON M.ID = P.ID_PARE "
-            + "JOIN AGUTBUNITATTOPOGRAFICA G ON G.ID = M.ID_PARE "
-            + "JOIN AGUTBUNITATTOPOGRAFICA D ON D.ID = G.ID_PARE WHERE P.TIPUS = 4";
-
-    /**
      * Servei de signatura electrònica (SSE)
      */
     private ServeiSignatura serveiSignatura;
@@ -316,8 +307,9 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
     public Map<Long,
             String> obtenirUnitatsTopografiques(int codiUnitatGestora)
             throws JusticiaBusinessException {
-        return mapa("SELECT ID CLAU, SIGNATURA VALOR FROM (" + PRESTATGES + ") S "
-                + "WHERE VIGENCIA = 'S' AND ID_UNITAT_FUNCIONAL = ? ORDER BY SIGNATURA",
+        return mapa("SELECT P.ID CLAU, S.SIGNATURA VALOR FROM AGUTBUNITATTOPOGRAFICA P "
+                + "JOIN AGUVWSIGNATURA S ON S.ID = P.ID WHERE P.TIPUS = 4 AND P.VIGENCIA = 'S' "
+                + "AND P.ID_UNITAT_FUNCIONAL = ? ORDER BY S.SIGNATURA",
                 codiUnitatGestora);
     }
 
@@ -344,7 +336,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
                 new String[] { "NUMERO", "NUMERO_NOU", "SIGNATURA", "REVISADA", "OBSERVACIONS" },
                 getJdbcTemplate().queryForList("SELECT U.NUMERO, UT.NUMERO_NOU, S.SIGNATURA, "
                         + "UT.REVISADA, UT.OBSERVACIONS FROM AGUTBUITRANSFERENCIA UT "
-                        + "JOIN AGUTBUI U ON U.ID = UT.ID_UI LEFT JOIN (" + PRESTATGES + ") S "
+                        + "JOIN AGUTBUI U ON U.ID = UT.ID_UI LEFT JOIN AGUVWSIGNATURA S "
                         + "ON S.ID = UT.ID_PRESTATGE WHERE UT.ID_TRANSFERENCIA = ? "
                         + "ORDER BY U.NUMERO", idTransferencia), bundle);
     }
