@@ -329,7 +329,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
         // traça classLoader per debugar possibles problemes
         Logger.getLogger(this.getClass()).debug(
-                "Classloader " + beanTransferencies + ":AGUEJBBean: "
+                "Classloader " + beanIncidenciesDiposit + ":AGUEJBBean: "
                         + incidenciesDipositBO.toString());
 
         // Recuperar el bean segons la configuracio spring
@@ -338,7 +338,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
         // traça classLoader per debugar possibles problemes
         Logger.getLogger(this.getClass()).debug(
-                "Classloader " + beanTransferencies + ":AGUEJBBean: "
+                "Classloader " + beanLlistatsConsultes + ":AGUEJBBean: "
                         + llistatsConsultesBO.toString());
 
         // Recuperar el bean segons la configuracio spring
@@ -354,7 +354,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
         // traça classLoader per debugar possibles problemes
         Logger.getLogger(this.getClass()).debug(
-                "Classloader beanDocumentsBO:AGUEJBBean: "
+                "Classloader " + beanRevisionTransferencies + ":AGUEJBBean: "
                         + revisionTransferenciesBO.toString());
     }
 
