@@ -25,21 +25,25 @@ public class GestioPerfilsTest {
     }
 
     @Test
-    public void opcions() throws Exception {
+    public void menu() throws Exception {
         AGUEJBLocal agu = Contenidor.agu();
         List<?> m = agu.obtenirAccesOpcionsMenu(asList(1), "G", "AG", "es", false);
         assertEquals("ARXIVAR TRANSFERIR PERFILS SOLLICITAR ", codis(m));
         assertEquals("Archivar expedientes", ((String[]) m.get(0))[1]);
         assertEquals("ARXIVAR SOLLICITAR ",
                 codis(agu.obtenirAccesOpcionsMenu(asList(2, 3), "G", "AG", "ca", true)));
-        assertEquals("INVENTARI REVISIO_AVALUACIO ",
-                codis(agu.obtenirLlistats(asList(1, 3), "C", "AC", "ca")));
         try {
-            agu.obtenirLlistats(asList(4, 9), "C", "AC", "ca");
+            agu.obtenirAccesOpcionsMenu(asList(4, 9), "G", "AG", "ca", false);
             fail();
         } catch (JusticiaBusinessException e) {
             assertEquals("agu.error.perfil.grupsSensePerfil", e.getMessage());
         }
+    }
+
+    @Test
+    public void llistats() throws Exception {
+        assertEquals("INVENTARI REVISIO_AVALUACIO ",
+                codis(Contenidor.agu().obtenirLlistats(asList(1, 3), "C", "AC", "ca")));
     }
 
     @Test
