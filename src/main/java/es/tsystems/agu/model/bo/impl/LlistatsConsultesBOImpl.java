@@ -44,6 +44,7 @@ public class LlistatsConsultesBOImpl extends JdbcDaoSupport implements LlistatsC
         filtre(sql, args, "E.CLASSE = ?", classe);
         filtre(sql, args, "E.ID IN (SELECT ID_EXPEDIENT FROM AGUTBVOLUM"
                 + " WHERE TIPUS_FORMAT = ?)", format);
+        // Custòdia: algun volum arxivat (1) dins l'arxiu o en préstec (3) fora
         filtre(sql, args, "E.ID IN (SELECT ID_EXPEDIENT FROM AGUTBVOLUM"
                 + " WHERE LOCATE(ESTAT, ?) > 0)", ("S".equals(custodiaInt) ? "1" : "")
                 + ("S".equals(custodiaExt) ? "3" : ""));
