@@ -25,13 +25,19 @@ public class UnitatsTopografiquesTest {
         assertEquals("agu.error.unitatTopografica." + c, assertThrows(JusticiaBusinessException.class, r).getMessage());
     }
 
-    @Test
-    public void arbre() throws Exception {
-        long d = agu.altaUnitat(100, 1, "T4D", "S", null, null, "t");
+    private long[] branca(String diposit) throws Exception {
+        long d = agu.altaUnitat(100, 1, diposit, "S", null, null, "t");
         long p = agu.altaUnitat(100, 2, "T4P", "S", d, null, "t");
         long m = agu.altaUnitat(100, 3, "T4M", "S", p, null, "t");
+        return new long[] { d, p, m, agu.altaUnitat(100, 4, "T4S", "S", m, null, "t") };
+    }
+
+    @Test
+    public void arbre() throws Exception {
+        long[] u = branca("T4D");
+        long d = u[0], p = u[1], m = u[2], s = u[3];
         agu.altaUnitat(100, 3, "T4L", "N", p, null, "t");
-        long s = agu.altaUnitat(100, 4, "T4S", "S", m, null, "t");
+        assertTrue(agu.existeixUnitat(100, 2, "T4P", d));
         assertFalse(agu.existeixUnitat(100, 2, "T4P", null));
         assertEquals(1, agu.obtenirCodiNivells("100", "3", "" + d, "" + p, null, null).size());
         error("existeix", () -> agu.altaUnitat(100, 2, "T4P", "S", d, null, "t"));
@@ -39,13 +45,21 @@ public class UnitatsTopografiquesTest {
         error("existeix", () -> agu.modificaUnitat(100, "T4L", "S", null, 3, p, m));
         agu.modificaUnitat(100, "T4T", "S", null, 4, m, s);
         assertEquals("T4D-T4P-T4M-T4T", agu.obtenirUnitat(s).get("SIGNATURA"));
-        long ui = agu.altaUI(100, 300, (short) 2018, 1100, "P", "S", "PEN", s, "t", "CAIXA", "AC");
-        error("codiNoModificable", () -> agu.modificaUnitat(100, "T4F", "S", null, 1, null, d));
-        agu.tractamentUIBuida(ui, "C", "t");
-        assertTrue(agu.obtenirSiCodiUTModificable(d, 1));
         agu.eliminaUnitat(p);
         assertNull(agu.obtenirUnitat(s));
         assertEquals(1, agu.obtenirCodiNivells("100", "1", "" + d, null, null, null).size());
+    }
+
+    @Test
+    public void codiModificable() throws Exception {
+        long[] u = branca("T4C");
+        long d = u[0];
+        long ui = agu.altaUI(100, 300, (short) 2018, 1100, "P", "S", "PEN", u[3], "t", "CAIXA", "AC");
+        assertTrue(agu.existeixUIAssociada(d, 1));
+        assertFalse(agu.obtenirSiCodiUTModificable(d, 1));
+        error("codiNoModificable", () -> agu.modificaUnitat(100, "T4F", "S", null, 1, null, d));
+        agu.tractamentUIBuida(ui, "C", "t");
+        assertTrue(agu.obtenirSiCodiUTModificable(d, 1));
     }
 
     private String inc(long id) {
