@@ -22,34 +22,55 @@ public class SollicitudsDocumentalsTest {
         assertEquals("Retornada", agu.recuperaDescripcionEstadoSolicitud(107L, "ca"));
         error("expedient.noArxivat", () -> alta(6001));
         error("expedient.noExisteix", () -> alta(6999));
+        assertEquals(101, oberta(arxivat(6003, 6790)).get("ESTAT"));
+        error("sollicitud.enCurs", () -> alta(6003));
     }
 
     @Test
     public void canviEstat() throws Exception {
         AGUEJBLocal agu = Contenidor.agu();
-        long id = agu.altaExpedient(300, 6002, (short) 2012, "DP", "u", "ca");
-        agu.solicitaArxivar(300, 300, 6002, 2012, "DP", "ca");
-        agu.arxivatIndividual(300, 300, 0, "" + id, "u", "P", (short) 1, null, true, true, "2", 0, "PEN",
-                6789, "CAIXA", "AG", "ca");
-        alta(6002);
-        error("sollicitud.enCurs", () -> alta(6002));
-        Map s = agu.obtenirDadesSolicitudDocumentalEnCurs(id, "ca");
-        List<Long> ids = Arrays.asList((Long) s.get("ID"));
+        long id = arxivat(6002, 6789);
+        List<Long> ids = Arrays.asList((Long) oberta(id).get("ID"));
         assertTrue(agu.exiteixenEstatsDesti(true, false, "P", 101, "ca"));
         assertFalse(agu.exiteixenEstatsDesti(false, true, "P", 101, "ca"));
         error("sollicitud.canviEstatNoPermes", () -> canvi(ids, 101, 104));
         canvi(ids, 101, 102);
         canvi(ids, 102, 104);
         assertEquals(3, volum(id).get("ESTAT"));
-        s = agu.obtenirDadesSolicitudDocumentalEnCurs(id, "ca");
+        String gdo = (String) oberta(id).get("ID_DOCUMENT_GDO");
+        assertTrue(Contenidor.textPdf(agu.obtenirDocument(200, gdo, "u")).contains("6789"));
         canvi(ids, 104, 107);
         assertEquals(1, volum(id).get("ESTAT"));
-        for (byte[] pdf : new byte[][] { agu.obtenirDocument(200, (String) s.get("ID_DOCUMENT_GDO"), "u"),
+    }
+
+    @Test
+    public void fullsILlistats() throws Exception {
+        AGUEJBLocal agu = Contenidor.agu();
+        long id = arxivat(6004, 6791);
+        List<Long> ids = Arrays.asList((Long) oberta(id).get("ID"));
+        Map f = agu.obtenirFullsSollicitudsDocumentals(ids, 102L, 104L, null, "ca", null, null, false);
+        assertEquals(6791, ((Map) agu.obtenirEstructuraFullSolcitiud(ids).get(0)).get("NUMERO_UI"));
+        for (byte[] pdf : new byte[][] { agu.obtenirDocument(200, (String) f.get(ids.get(0)), "u"),
                 agu.obtenirSortidaFullsSollicitud(ids, "ca", null, null),
                 agu.obtenirLlistatUbicacions(ids, "107", "P", "ca", null, null),
                 agu.obtenirVolumsLlistatUbicacions(Arrays.asList(volum(id).get("ID"))) }) {
-            assertTrue(Contenidor.textPdf(pdf).contains("6789"));
+            assertTrue(Contenidor.textPdf(pdf).contains("6791"));
         }
+    }
+
+    /** Expedient de 2012 arxivat en una UI nova numUI, amb una sol·licitud. */
+    private static long arxivat(int numero, int numUI) throws Exception {
+        AGUEJBLocal agu = Contenidor.agu();
+        long id = agu.altaExpedient(300, numero, (short) 2012, "DP", "u", "ca");
+        agu.solicitaArxivar(300, 300, numero, 2012, "DP", "ca");
+        agu.arxivatIndividual(300, 300, 0, "" + id, "u", "P", (short) 1, null, true, true, "2", 0, "PEN",
+                numUI, "CAIXA", "AG", "ca");
+        alta(numero);
+        return id;
+    }
+
+    private static Map oberta(long id) throws Exception {
+        return Contenidor.agu().obtenirDadesSolicitudDocumentalEnCurs(id, "ca");
     }
 
     private static Object alta(int numero) throws Exception {
