@@ -16,27 +16,47 @@ import org.junit.function.ThrowingRunnable;
 public class FullsTransferenciaTest {
 
     @Test
-    public void signatura() throws Throwable {
-        String ui = ui(7501);
+    public void fullsTransferenciaIRevisio() throws Exception {
+        long id = transferencia(300, 200, ui(7501));
+        assertTrue(textPdf(agu.obtenirDadesFullTransferencia(id, "ca")).matches("(?s).*7501.*7601.*"));
+        assertTrue(textPdf(agu.obtenirFullRevisio(id, "ca", "u", null, new PropertyResourceBundle(
+                new StringReader("agu.fullRevisio.titol=Revisió")))).matches("Revisió(?s).*7501.*"));
+    }
+
+    @Test
+    public void enviaASignatura() throws Throwable {
+        String ui = ui(7503);
         long id = transferencia(300, 200);
-        ThrowingRunnable envia = () -> agu.solicitaEnviamentSignaturaDocumentTransferencia("" + id, 1, "ca",
-                "AT", "300", "signant", "s", 0, null);
+        ThrowingRunnable envia = () -> envia(id, "AT", "signant");
         error("senseUIs", envia);
         agu.altaUIsTransferencia(id, new String[] { ui }, "u", 2);
-        error("carrec", () -> agu.comprobarCargoUsuario(1, "ca", "300", "auxiliar", 11));
+        error("carrec", () -> envia(id, "AT", "auxiliar"));
         envia.run();
         assertEquals(302, estat(id));
         error("peticioPendent", envia);
+    }
+
+    @Test
+    public void respostaSignatura() throws Throwable {
+        long id = transferencia(300, 200, ui(7504));
         error("peticioNoExisteix", () -> agu.tractarPeticioSse("x", null, "SIGNAT"));
+        envia(id, "AG", "u");
         resposta(id, "REBUTJAT");
         assertEquals(301, estat(id));
-        envia.run();
+        envia(id, "AG", "u");
         resposta(id, "SIGNAT");
         assertEquals(303, estat(id));
-        assertTrue(textPdf(agu.obtenirDocumentTransferencia(id, 200, "u", "T")).matches("(?s).*7501.*7601.*"));
+    }
+
+    @Test
+    public void llegeixDocumentEnviat() throws Exception {
+        long id = enviada(ui(7505));
+        for (byte[] pdf : new byte[][] { agu.obtenirFullTransferencia(id, "ca", "u"),
+                agu.obtenirDocumentTransferencia(id, "u", "T"),
+                agu.obtenirDocumentTransferencia(id, 200, "u", "T") }) {
+            assertTrue(textPdf(pdf).matches("(?s).*7505.*7605.*"));
+        }
         error("unitatNoAutoritzada", () -> agu.obtenirDocumentTransferencia(id, 301, "u", "T"));
         error("senseDocument", () -> agu.obtenirDocumentTransferencia(id, "u", "R"));
-        assertTrue(textPdf(agu.obtenirFullRevisio(id, "ca", "u", null, new PropertyResourceBundle(
-                new StringReader("agu.fullRevisio.titol=Revisió")))).matches("Revisió(?s).*7501.*"));
     }
 }

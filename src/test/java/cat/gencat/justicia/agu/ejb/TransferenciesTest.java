@@ -26,8 +26,21 @@ public class TransferenciesTest {
     }
 
     static long transferencia(int origen, int desti, String... uis) throws Exception {
+        agu = Contenidor.agu();
         long id = agu.altaTransferenciaEntrada("G", (short) 2013, "1", origen, null, null, desti, "u");
         agu.altaUIsTransferencia(id, uis, "u", 2);
+        return id;
+    }
+
+    static void envia(long id, String tipus, String usuari) throws Exception {
+        agu.solicitaEnviamentSignaturaDocumentTransferencia("" + id, 1, "ca", tipus, "300", usuari, "s", 0,
+                null);
+    }
+
+    static long enviada(String ui) throws Exception {
+        long id = transferencia(300, 200, ui);
+        envia(id, "AG", "u");
+        resposta(id, "SIGNAT");
         return id;
     }
 
@@ -51,41 +64,82 @@ public class TransferenciesTest {
     }
 
     @Test
-    public void preparar() throws Exception {
+    public void preparaAmbUIs() throws Exception {
         String ui1 = ui(7001), ui2 = ui(7002);
         long id = transferencia(300, 200, ui1, ui2);
+        assertEquals(301, estat(id));
         assertEquals("2", volums(ui2));
         error("uiEnTransferencia", () -> transferencia(300, 200, ui1));
-        agu.eliminaUITransferencia(id, Long.valueOf(ui2));
-        assertEquals("1", volums(ui2));
-        agu.modificaTransferencia("" + id, "07/08/2014", "b");
-        agu.modificaTransferenciaEntrada(id, "c", "d");
-        String t = agu.obtenirDadesTransferencia(id, "ca") + "";
-        assertTrue(t, t.matches(".*DATA_PLANIFICADA=2014-08-07.*OBSERVACIONS_REVISIO=d.*NUMERO=7001.*"));
         error("origenIgualDesti", () -> transferencia(200, 200));
         error("senseDesti", () -> transferencia(300, 0));
-        assertEquals("[1, 3, 4]", agu.obtenirEstatsVolum("ca", 2).keySet() + "");
-        long p = agu.altaUnitat(200, 4, "1", "S", agu.altaUnitat(200, 3, "1", "S", agu.altaUnitat(200, 2, "1",
-                "S", agu.altaUnitat(200, 1, "T7", "S", null, null, "u"), null, "u"), null, "u"), null, "u");
-        assertEquals("T7-1-1-1", agu.obtenirUnitatsTopografiques(200).get(p));
     }
 
     @Test
-    public void acceptarICancellar() throws Exception {
-        String ui = ui(7011);
+    public void treuUI() throws Exception {
+        String ui = ui(7003);
         long id = transferencia(300, 200, ui);
-        agu.solicitaEnviamentSignaturaDocumentTransferencia("" + id, 1, "ca", "AG", "300", "u", "u", 0, null);
-        resposta(id, "SIGNAT");
-        error("noAcceptable", () -> agu.altaAcceptacioTransferenciaEntrada(id, "T", 201, "u"));
+        agu.eliminaUITransferencia(id, Long.valueOf(ui));
+        assertEquals("1", volums(ui));
+        assertTrue(dades(id).endsWith("UIS=[]}"));
+    }
+
+    @Test
+    public void modificaDataIObservacions() throws Exception {
+        long id = transferencia(300, 200);
+        agu.modificaTransferencia("" + id, "07/08/2014", "b");
+        assertTrue(dades(id).matches(".*2014-08-07.*OBSERVACIONS=b.*"));
+        agu.modificaTransferencia(id, "", "c");
+        agu.modificaTransferenciaEntrada(id, "c", "d");
+        assertTrue(dades(id).matches(".*DATA_PLANIFICADA=null.*OBSERVACIONS=c.*REVISIO=d.*"));
+        agu.modificaTransferenciaSortida("" + id, "08/08/2014", "e");
+        assertTrue(dades(id).matches(".*2014-08-08.*OBSERVACIONS=e.*"));
+    }
+
+    static String dades(long id) {
+        return agu.obtenirDadesTransferencia(id, "ca") + "";
+    }
+
+    @Test
+    public void llegeixAmbUIs() throws Exception {
+        long id = transferencia(300, 200, ui(7004), ui(7005));
+        assertTrue(dades(id).matches(".*ORIGEN=300, ID_ARXIU_DESTI=200.*UIS=.*NUMERO=7004.*NUMERO=7005.*"));
+    }
+
+    @Test
+    public void acceptaTransferencia() throws Exception {
+        long id = enviada(ui(7011));
+        error("noAcceptable", () -> agu.altaAcceptacioTransferenciaEntrada(id, 201, "u"));
         agu.altaAcceptacioTransferenciaEntrada(id, "T", 200, "u");
         assertEquals(304, estat(id));
-        agu.altaSollicitudDocumental("u", "G", "ca", 300, 7111, (short) 2013, "DP", false, "P", null);
-        agu.modificaSolicitudsDocumentalExpedientsTransferits(id, 200, "", "u");
-        assertEquals("200", sql("SELECT S.ID_ARXIU_RESPONSABLE FROM AGUTBSOLLICITUD S JOIN"
-                + " AGUTBVOLUM V ON V.ID_EXPEDIENT = S.ID_EXPEDIENT WHERE V.ID_UI = ?", ui));
+    }
+
+    @Test
+    public void cancellaTransferencia() throws Exception {
+        String ui = ui(7012);
+        long id = enviada(ui);
+        error("noCancelable", () -> agu.altaCancelacioTransferenciaEntrada(id, 201, "u"));
         agu.altaCancelacioTransferenciaEntrada(id, 200, "u");
         assertEquals(305, estat(id));
         assertEquals("1", volums(ui));
         transferencia(300, 200, ui);
+    }
+
+    @Test
+    public void mouSollicituds() throws Exception {
+        String ui = ui(7013);
+        long id = transferencia(300, 200, ui);
+        agu.altaSollicitudDocumental("u", "G", "ca", 300, 7113, (short) 2013, "DP", false, "P", null);
+        agu.modificaSolicitudsDocumentalExpedientsTransferits(id, 200, "", "u");
+        assertEquals("200", sql("SELECT S.ID_ARXIU_RESPONSABLE FROM AGUTBSOLLICITUD S JOIN"
+                + " AGUTBVOLUM V ON V.ID_EXPEDIENT = S.ID_EXPEDIENT WHERE V.ID_UI = ?", ui));
+    }
+
+    @Test
+    public void consultes() throws Exception {
+        agu = Contenidor.agu();
+        assertEquals("[1, 3, 4]", agu.obtenirEstatsVolum("ca", 2).keySet() + "");
+        long p = agu.altaUnitat(200, 4, "1", "S", agu.altaUnitat(200, 3, "1", "S", agu.altaUnitat(200, 2, "1",
+                "S", agu.altaUnitat(200, 1, "T7", "S", null, null, "u"), null, "u"), null, "u"), null, "u");
+        assertEquals("T7-1-1-1", agu.obtenirUnitatsTopografiques(200).get(p));
     }
 }
