@@ -6,26 +6,36 @@ import static org.junit.Assert.*;
 
 public class FinalRevisioTest {
 
-    long t;
+    long t, d, p;
+
+    void prepara(String codi, int... n) throws Exception {
+        t = trf(301, 200, n);
+        d = agu.altaUnitat(200, 1, codi, "S", null, null, "u");
+        p = agu.altaUnitat(200, 4, "1", "S", d, null, "u");
+    }
+
+    void revisa(String r) throws Exception {
+        for (String ui : u) {
+            agu.modificaDadesRevisioUIs(t, f(ui, null, r, null));
+        }
+    }
 
     void fi(long estat, String usuari) throws Exception {
         agu.finalitzaRevisioTransferencia(t, estat, usuari, usuari, 200, "ca", "T", "D", null, null);
     }
 
     String estat() throws Exception {
-        return sql("SELECT ESTAT FROM AGUTBTRANSFERENCIA WHERE ID = ?", t)
-                + sql("SELECT COUNT(*) FROM AGUTBPETICIOSIGNATURA WHERE ESTAT = 'PENDENT' AND ID_TRANSFERENCIA = ?", t);
+        return sql("SELECT ESTAT FROM AGUTBTRANSFERENCIA WHERE ID = ?", t) + sql("SELECT COUNT(*) FROM"
+                + " AGUTBPETICIOSIGNATURA WHERE ESTAT = 'PENDENT' AND TIPUS_FULL = 2 AND ID_TRANSFERENCIA = ?", t);
     }
 
     @org.junit.Test
-    public void finalitza() throws Exception {
-        t = trf(301, 200, 8501, 8502);
+    public void finalitzaRevisio() throws Exception {
+        prepara("R12F", 8501, 8502);
         agu.altaSollicitudDocumental("u", "G", "ca", 301, 8501, (short) 2016, "DP", false, "P", null);
-        long d = agu.altaUnitat(200, 1, "R12F", "S", null, null, "u");
-        long p = agu.altaUnitat(200, 4, "1", "S", d, null, "u");
         error("uiNoRevisada", () -> fi(304, "signant"));
-        agu.modificaDadesRevisioUIs(t, f(u[0], null, "S", null, u[1], null, "S", null));
-        error("uiSensePrestatge", () -> agu.comprovaUIsFinalRevisio(t, "T", "ca"));
+        revisa("S");
+        error("uiSensePrestatge", () -> fi(304, "signant"));
         agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", new String[] {"8502", "8502"});
         error("Repetit 8502", () -> fi(304, "signant"));
         agu.renumeracioUIs("" + t, f(u[0], "8503"));
@@ -37,10 +47,28 @@ public class FinalRevisioTest {
                 + " ID_UNITAT_TOPOGRAFICA, V.ESTAT, E.ID_ARXIU, ID_ARXIU_RESPONSABLE) FROM AGUTBUI U JOIN AGUTBVOLUM V"
                 + " ON V.ID_UI = U.ID JOIN AGUTBEXPEDIENT E ON E.ID = V.ID_EXPEDIENT JOIN AGUTBSOLLICITUD S"
                 + " ON S.ID_EXPEDIENT = E.ID WHERE U.ID = ?", u[0]));
+    }
+
+    @org.junit.Test
+    public void finalitzaEnEstat306() throws Exception {
+        prepara("R12G", 8504);
+        revisa("S");
+        agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", null);
+        fi(304, "signant");
+        revisa("N");
         fi(306, "signant");
         assertEquals("3062", estat());
-        agu.tractarPeticioSse(sql("SELECT MAX(ID_PETICIO) FROM AGUTBPETICIOSIGNATURA WHERE ID_TRANSFERENCIA = ?", t),
-                null, "SIGNAT");
+        signa(t);
         assertEquals("3071", estat());
+    }
+
+    @org.junit.Test
+    public void comprovaUIsFinalRevisio() throws Exception {
+        prepara("R12H", 8505);
+        error("uiNoRevisada", () -> agu.comprovaUIsFinalRevisio(t, "T", "ca"));
+        revisa("S");
+        error("uiSensePrestatge", () -> agu.comprovaUIsFinalRevisio(t, "T", "ca"));
+        agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", null);
+        agu.comprovaUIsFinalRevisio(t, "T", "ca");
     }
 }

@@ -24,9 +24,15 @@ public class RevisioTransferenciesTest {
         }
         long t = agu.altaTransferenciaEntrada("G", (short) 2016, "1", ug, null, null, desti, "u");
         agu.altaUIsTransferencia(t, u, "u", 2);
-        sql("UPDATE AGUTBTRANSFERENCIA SET ESTAT = 303 WHERE ID = ?", t);
+        agu.solicitaEnviamentSignaturaDocumentTransferencia("" + t, 1, "ca", "AG", "" + ug, "u", "u", 0, null);
+        signa(t);
         agu.altaAcceptacioTransferenciaEntrada(t, desti, "u");
         return t;
+    }
+
+    static void signa(long t) throws Exception {
+        agu.tractarPeticioSse(sql("SELECT MAX(ID_PETICIO) FROM AGUTBPETICIOSIGNATURA"
+                + " WHERE ESTAT = 'PENDENT' AND ID_TRANSFERENCIA = ?", t), null, "SIGNAT");
     }
 
     static List<String[]> f(String... v) {
@@ -38,30 +44,38 @@ public class RevisioTransferenciesTest {
     }
 
     @org.junit.Test
-    public void revisioUIsIVolums() throws Exception {
+    public void revisioUIs() throws Exception {
         long t = trf(302, 201, 8001, 8002);
+        List<String[]> r = f(u[0], "8010", "S", "", u[1], "8010", "S", "");
+        assertNull(agu.comprovaNumeroUIRevisioTranferenciaTotal(t, null, "A", "ca"));
+        assertEquals(2, agu.comprovaNumeroUIRevisioTranferenciaParcial(t, r, "A", "ca").size());
         agu.desaDadesRevisioUIs(t, f(u[0], "8001", "S", "", u[1], "8002", "N", ""), "A", "ca");
+        error("8010", () -> agu.desaDadesRevisioUIs(t, r, "A", "ca"));
         assertEquals("8002", agu.comprovacioUIsRevisades(t));
-        error("8010", () -> agu.desaDadesRevisioUIs(t, f(u[0], "8010", "S", "", u[1], "8010", "S", ""), "A", "ca"));
-        long ui = Long.parseLong(u[0]);
-        long v = (Long) agu.obtenirDadesRevisioVolums(t, ui).get(0);
-        agu.modificaDadesRevisioVolums(t, ui, f("" + v, "2", "obs"));
-        agu.eliminaVolumRevisio(t, ui, v);
-        assertEquals("[]2obs4", agu.obtenirDadesRevisioVolums(t, ui)
-                + sql("SELECT CONCAT(TIPOLOGIA, OBSERVACIONS, ESTAT) FROM AGUTBVOLUM WHERE ID = ?", v));
+        agu.modificaDadesRevisioUIs(t, f(u[1], "8002", "S", ""));
+        assertNull(agu.comprovacioUIsRevisades(t));
     }
 
     @org.junit.Test
-    public void numeracioIPrestatges() throws Exception {
+    public void numeracioUIs() throws Exception {
         long t = trf(302, 201, 8020, 8021, 8022);
         agu.altaUI(201, 302, (short) 2016, 8020, "P", "S", "PEN", 0, "u", "CAIXA", "AT");
-        assertEquals("Dtrue", agu.tipusNumeracioRevisioTransferencia("T", "9") + agu.comprovacioUIsNumerablesMaxim(t));
+        assertEquals("DAfalsetrue", agu.tipusNumeracioRevisioTransferencia("T", "9")
+                + agu.tipusNumeracioRevisioTransferencia("T", "201")
+                + agu.comprovacioUIsNumerablesAmbTopografica(t) + agu.comprovacioUIsNumerablesMaxim(t));
         String[] c = (String[]) agu.obtenirCombinacionsRenumeracio("" + t, "A", "ca", "201").get(0);
         String[] p = (String[]) agu.obtenirPropostaRenumeracioUIs(t, "201", "ca", "A").get(0);
         assertEquals("201-P" + u[0] + c[1], c[0] + p[0] + p[1]);
         error("Repetit", () -> agu.altaRenumeracioUIs("" + t, new String[] {"8018"}, "T", "201", "", ""));
         agu.altaRenumeracioUIs("" + t, new String[] {"8023"}, "T", "201", "ca", "A");
         assertFalse(agu.comprovacioUIsNumerablesMaxim(t));
+        agu.renumeracioUIs("" + t, f(u[0], "8020"));
+        assertTrue(agu.comprovacioUIsNumerablesMaxim(t));
+    }
+
+    @org.junit.Test
+    public void prestatgesUIs() throws Exception {
+        long t = trf(302, 201, 8004, 8005, 8006);
         long d = agu.altaUnitat(201, 1, "R12P", "S", null, null, "u");
         long p1 = agu.altaUnitat(201, 4, "1", "S", d, null, "u");
         long p2 = agu.altaUnitat(201, 4, "2", "S", d, null, "u");
@@ -71,5 +85,18 @@ public class RevisioTransferenciesTest {
             s += ((Map) m).get("ID_PRESTATGE") + " ";
         }
         assertEquals(p1 + " " + p2 + " " + p2 + " ", s);
+        agu.altaAssignacioTopograficaUIsRevisio(t, new String[] {u[1], u[2]}, p2, "A", "ca", null);
+        assertEquals("2", sql("SELECT COUNT(*) FROM AGUTBUITRANSFERENCIA WHERE ID_PRESTATGE = ?", p2));
+    }
+
+    @org.junit.Test
+    public void volumsUI() throws Exception {
+        long t = trf(302, 201, 8003);
+        long ui = Long.parseLong(u[0]);
+        long v = (Long) agu.obtenirDadesRevisioVolums(t, ui).get(0);
+        agu.modificaDadesRevisioVolums(t, ui, f("" + v, "2", "obs"));
+        agu.eliminaVolumRevisio(t, ui, v);
+        assertEquals("[]2obs4", agu.obtenirDadesRevisioVolums(t, ui)
+                + sql("SELECT CONCAT(TIPOLOGIA, OBSERVACIONS, ESTAT) FROM AGUTBVOLUM WHERE ID = ?", v));
     }
 }
