@@ -55,11 +55,13 @@ public class FinalRevisioTest {
         revisa("S");
         agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", null);
         fi(304, "signant");
+        respon(t, "REBUTJAT");
+        assertEquals("3060", estat());
         revisa("N");
         fi(306, "signant");
-        assertEquals("3062", estat());
-        signa(t);
-        assertEquals("3071", estat());
+        assertEquals("3061", estat());
+        respon(t, "SIGNAT");
+        assertEquals("3070", estat());
     }
 
     @org.junit.Test

@@ -25,14 +25,14 @@ public class RevisioTransferenciesTest {
         long t = agu.altaTransferenciaEntrada("G", (short) 2016, "1", ug, null, null, desti, "u");
         agu.altaUIsTransferencia(t, u, "u", 2);
         agu.solicitaEnviamentSignaturaDocumentTransferencia("" + t, 1, "ca", "AG", "" + ug, "u", "u", 0, null);
-        signa(t);
+        respon(t, "SIGNAT");
         agu.altaAcceptacioTransferenciaEntrada(t, desti, "u");
         return t;
     }
 
-    static void signa(long t) throws Exception {
+    static void respon(long t, String resposta) throws Exception {
         agu.tractarPeticioSse(sql("SELECT MAX(ID_PETICIO) FROM AGUTBPETICIOSIGNATURA"
-                + " WHERE ESTAT = 'PENDENT' AND ID_TRANSFERENCIA = ?", t), null, "SIGNAT");
+                + " WHERE ESTAT = 'PENDENT' AND ID_TRANSFERENCIA = ?", t), null, resposta);
     }
 
     static List<String[]> f(String... v) {
@@ -49,7 +49,7 @@ public class RevisioTransferenciesTest {
         List<String[]> r = f(u[0], "8010", "S", "", u[1], "8010", "S", "");
         assertNull(agu.comprovaNumeroUIRevisioTranferenciaTotal(t, null, "A", "ca"));
         assertEquals(2, agu.comprovaNumeroUIRevisioTranferenciaParcial(t, r, "A", "ca").size());
-        agu.desaDadesRevisioUIs(t, f(u[0], "8001", "S", "", u[1], "8002", "N", ""), "A", "ca");
+        agu.desaDadesRevisioUIs(t, f(u[0], null, "S", "", u[1], null, "N", ""), "A", "ca");
         error("8010", () -> agu.desaDadesRevisioUIs(t, r, "A", "ca"));
         assertEquals("8002", agu.comprovacioUIsRevisades(t));
         agu.modificaDadesRevisioUIs(t, f(u[1], "8002", "S", ""));
@@ -87,6 +87,9 @@ public class RevisioTransferenciesTest {
         assertEquals(p1 + " " + p2 + " " + p2 + " ", s);
         agu.altaAssignacioTopograficaUIsRevisio(t, new String[] {u[1], u[2]}, p2, "A", "ca", null);
         assertEquals("2", sql("SELECT COUNT(*) FROM AGUTBUITRANSFERENCIA WHERE ID_PRESTATGE = ?", p2));
+        agu.altaAssignacioTopograficaUIsRevisio(t, new String[] {u[0]}, p1, "A", "ca", null);
+        assertEquals(p2 + "", "" + ((Map) agu.assignacioTopograficaUIsRevisio(t, new String[] {u[1]}, p1).get(0))
+                .get("ID_PRESTATGE"));
     }
 
     @org.junit.Test

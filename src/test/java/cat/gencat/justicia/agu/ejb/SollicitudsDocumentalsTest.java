@@ -38,7 +38,8 @@ public class SollicitudsDocumentalsTest {
         canvi(ids, 102, 104);
         assertEquals(3, volum(id).get("ESTAT"));
         String gdo = (String) oberta(id).get("ID_DOCUMENT_GDO");
-        assertTrue(Contenidor.textPdf(agu.obtenirDocument(200, gdo, "u")).contains("6789"));
+        agu.obtenirFullsSollicitudsDocumentals(ids, 102L, 105L, null, "ca", null, null, false);
+        assertTrue(Contenidor.textPdf(agu.obtenirDocument(200, gdo, "u")).matches("(?s).*paper.*6789.*"));
         canvi(ids, 104, 107);
         assertEquals(1, volum(id).get("ESTAT"));
     }

@@ -3,7 +3,9 @@ package cat.gencat.justicia.agu.ejb;
 import static cat.gencat.justicia.agu.ejb.Contenidor.sql;
 import static org.junit.Assert.*;
 
+import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import javax.ejb.EJBException;
 
@@ -76,10 +78,18 @@ public class TransferenciesTest {
 
     @Test
     public void treuUI() throws Exception {
-        String ui = ui(7003);
-        long id = transferencia(300, 200, ui);
+        String ui = ui(7003), prestat = ui(7006);
+        agu.altaSollicitudDocumental("u", "G", "ca", 300, 7106, (short) 2013, "DP", false, "P", null);
+        List<Long> s = Arrays.asList(Long.valueOf(sql("SELECT S.ID FROM AGUTBSOLLICITUD S JOIN AGUTBVOLUM V"
+                + " ON V.ID_EXPEDIENT = S.ID_EXPEDIENT WHERE V.ID_UI = ?", prestat)));
+        agu.canviEstatSollicitudsDocumentals(s, 101L, 102L, null, "ca", "u", "200", null, null);
+        agu.canviEstatSollicitudsDocumentals(s, 102L, 104L, null, "ca", "u", "200", null, null);
+        long id = transferencia(300, 200, ui, prestat);
+        assertEquals("3", volums(prestat));
         agu.eliminaUITransferencia(id, Long.valueOf(ui));
-        assertEquals("1", volums(ui));
+        agu.eliminaUITransferencia(id, Long.valueOf(prestat));
+        agu.altaCancelacioTransferenciaEntrada(enviada(prestat), 200, "u");
+        assertEquals("13", volums(ui) + volums(prestat));
         assertTrue(dades(id).endsWith("UIS=[]}"));
     }
 

@@ -4,6 +4,7 @@ import cat.gencat.justicia.common.util.JusticiaBusinessException;
 import cat.gencat.justicia.common.util.JusticiaSystemException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -155,17 +156,26 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     }
 
     /**
+     * L'espai lliure d'un prestatge descompta les UI actives que hi són i les
+     * que hi té assignades una revisió oberta (304), llevat de les proposades.
+     * 
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#assignacioTopograficaUIsRevisio
      */
     public List assignacioTopograficaUIsRevisio(long idTransferencia,
             String[] idUIs, long idPrestatge) {
+        List<Object> valors = new ArrayList<Object>(Arrays.<Object>asList(idUIs));
+        valors.add(idPrestatge);
         List<Map<String, Object>> prestatges = getJdbcTemplate().queryForList(
                 "SELECT P.ID, P.CAPACITAT - (SELECT COUNT(*) FROM AGUTBUI U"
-                        + " WHERE U.ID_UNITAT_TOPOGRAFICA = P.ID AND U.ESTAT = 'A') LLIURE"
+                        + " WHERE U.ID_UNITAT_TOPOGRAFICA = P.ID AND U.ESTAT = 'A')"
+                        + " - (SELECT COUNT(*) FROM AGUTBUITRANSFERENCIA UT JOIN AGUTBTRANSFERENCIA T"
+                        + " ON T.ID = UT.ID_TRANSFERENCIA WHERE UT.ID_PRESTATGE = P.ID AND T.ESTAT = 304"
+                        + " AND UT.ID_UI NOT IN ("
+                        + String.join(", ", Collections.nCopies(idUIs.length, "?")) + ")) LLIURE"
                         + " FROM AGUTBUNITATTOPOGRAFICA P JOIN AGUTBUNITATTOPOGRAFICA P0"
                         + " ON P0.ID = ? WHERE P.ID = P0.ID OR (P.ID > P0.ID AND P.TIPUS = 4"
                         + " AND P.VIGENCIA = 'S' AND P.ID_UNITAT_FUNCIONAL = P0.ID_UNITAT_FUNCIONAL)"
-                        + " ORDER BY P.ID", idPrestatge);
+                        + " ORDER BY P.ID", valors.toArray());
         List<Map<String, Object>> proposta = new ArrayList<Map<String, Object>>();
         int i = 0;
         int posades = 0;
@@ -185,22 +195,29 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     }
 
     /**
+     * Una fila sense número nou es comprova amb el número que la UI conserva.
+     * 
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#comprovaNumeroUIRevisioTranferenciaParcial
      */
     public List comprovaNumeroUIRevisioTranferenciaParcial(Long idTransferencia,
             List<String[]> dadesRevisioUIs, String tipusNumeracio,
             String codiIdioma) {
         Map<String, String> claus = new HashMap<String, String>();
+        Map<String, String> propis = new HashMap<String, String>();
         for (Map<String, Object> ui : getJdbcTemplate().queryForList(
                 UIS_TRANSFERENCIA, idTransferencia)) {
             claus.put(String.valueOf(ui.get("ID_UI")), clauDesti(ui));
+            propis.put(String.valueOf(ui.get("ID_UI")), String.valueOf(ui.get("NUMERO")));
         }
+        List<String[]> files = new ArrayList<String[]>();
         List<String> numeros = new ArrayList<String>();
         for (String[] fila : dadesRevisioUIs) {
-            numeros.add(claus.get(fila[0]) + "/" + fila[1]);
+            String numero = fila[1] == null ? propis.get(fila[0]) : fila[1];
+            files.add(new String[] {fila[0], numero });
+            numeros.add(claus.get(fila[0]) + "/" + numero);
         }
         List<Object[]> repetits = new ArrayList<Object[]>();
-        for (String[] fila : dadesRevisioUIs) {
+        for (String[] fila : files) {
             if (Collections.frequency(numeros, claus.get(fila[0]) + "/" + fila[1]) > 1
                     || getJdbcTemplate().queryForObject(NUMEROS_OCUPATS, Integer.class,
                             claus.get(fila[0]), fila[1], fila[1], fila[0]) > 0) {

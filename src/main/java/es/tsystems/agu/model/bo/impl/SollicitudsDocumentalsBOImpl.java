@@ -97,6 +97,9 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
     }
 
     /**
+     * Cada full es desa com a sollicituds/&lt;id&gt;-&lt;estatDesti&gt;.pdf, de manera
+     * que un document ja registrat no es sobreescriu.
+     * 
      * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirFullsSollicitudsDocumentals
      */
     public Map<Long,
@@ -113,7 +116,8 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
                     COLUMNES_FULL, obtenirEstructuraFullSolcitiud(Collections
                             .singletonList(id)), bundle);
             try {
-                fulls.put(id, gestorDocumental.desa("sollicituds", id + ".pdf", full));
+                fulls.put(id, gestorDocumental.desa("sollicituds",
+                        id + "-" + estatDesti + ".pdf", full));
             } catch (IOException e) {
                 throw new JusticiaSystemException(e.toString());
             }

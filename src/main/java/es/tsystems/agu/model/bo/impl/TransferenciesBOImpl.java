@@ -69,7 +69,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
                 idTransferencia, idUnitatTreball) == 0) {
             throw new JusticiaSystemException("agu.error.transferencia.noCancelable");
         }
-        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ID_UI IN "
+        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ESTAT = 2 AND ID_UI IN "
                 + "(SELECT ID_UI FROM AGUTBUITRANSFERENCIA WHERE ID_TRANSFERENCIA = ?)",
                 idTransferencia);
     }
@@ -96,6 +96,9 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
     }
 
     /**
+     * Només els volums arxivats (1) prenen l'estat unitatEstat; en treure la
+     * UI o cancel·lar, només els volums en transferència (2) tornen a 1.
+     * 
      * @see es.tsystems.agu.model.bo.TransferenciesBO#altaUIsTransferencia
      */
     public void altaUIsTransferencia(long idTransferencia, String[] idsUI,
@@ -111,7 +114,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
         for (String idUI : idsUI) {
             getJdbcTemplate().update("INSERT INTO AGUTBUITRANSFERENCIA (ID_TRANSFERENCIA, ID_UI, "
                     + "REVISADA) VALUES (?, ?, 'N')", idTransferencia, idUI);
-            getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = ? WHERE ID_UI = ?",
+            getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = ? WHERE ID_UI = ? AND ESTAT = 1",
                     unitatEstat, idUI);
         }
     }
@@ -122,7 +125,8 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
     public void eliminaUITransferencia(long idTransferencia, long idUI) {
         if (getJdbcTemplate().update("DELETE FROM AGUTBUITRANSFERENCIA WHERE ID_TRANSFERENCIA = ? "
                 + "AND ID_UI = ?", idTransferencia, idUI) > 0) {
-            getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ID_UI = ?", idUI);
+            getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ID_UI = ? AND ESTAT = 2",
+                    idUI);
         }
     }
 
@@ -355,7 +359,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
         getJdbcTemplate().update("UPDATE AGUTBPETICIOSIGNATURA SET ESTAT = ?, DATA_ESTAT = ? "
                 + "WHERE ID_PETICIO = ?", idEstatSSE, dataEstatSSE, idPeticioSSE);
         boolean fullTransferencia = ((Number) peticions.get(0).get("TIPUS_FULL")).intValue() == 1;
-        Integer estat = "SIGNAT".equals(idEstatSSE) ? (fullTransferencia ? 303 : 307)
+        Integer estat = "SIGNAT".equals(idEstatSSE) ? Integer.valueOf(fullTransferencia ? 303 : 307)
                 : "REBUTJAT".equals(idEstatSSE) && fullTransferencia ? 301 : null;
         if (estat != null) {
             getJdbcTemplate().update("UPDATE AGUTBTRANSFERENCIA SET ESTAT = ? WHERE ID = ?",
