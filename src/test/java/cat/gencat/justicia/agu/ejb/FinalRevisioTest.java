@@ -32,6 +32,7 @@ public class FinalRevisioTest {
     @org.junit.Test
     public void finalitzaRevisio() throws Exception {
         prepara("R12F", 8501, 8502);
+        sql("UPDATE AGUTBVOLUM SET ESTAT = 3 WHERE ID_UI = ?", u[1]);
         agu.altaSollicitudDocumental("u", "G", "ca", 301, 8501, (short) 2016, "DP", false, "P", null);
         error("uiNoRevisada", () -> fi(304, "signant"));
         revisa("S");
@@ -39,6 +40,7 @@ public class FinalRevisioTest {
         agu.altaAssignacioTopograficaUIsRevisio(t, u, p, "D", "ca", new String[] {"8502", "8502"});
         error("Repetit 8502", () -> fi(304, "signant"));
         agu.renumeracioUIs("" + t, f(u[0], "8503"));
+        revisa("S");
         error("carrec", () -> fi(304, "auxiliar"));
         assertEquals("3040", estat());
         fi(304, "signant");
@@ -47,6 +49,7 @@ public class FinalRevisioTest {
                 + " ID_UNITAT_TOPOGRAFICA, V.ESTAT, E.ID_ARXIU, ID_ARXIU_RESPONSABLE) FROM AGUTBUI U JOIN AGUTBVOLUM V"
                 + " ON V.ID_UI = U.ID JOIN AGUTBEXPEDIENT E ON E.ID = V.ID_EXPEDIENT JOIN AGUTBSOLLICITUD S"
                 + " ON S.ID_EXPEDIENT = E.ID WHERE U.ID = ?", u[0]));
+        assertEquals("3", sql("SELECT ESTAT FROM AGUTBVOLUM WHERE ID_UI = ?", u[1]));
     }
 
     @org.junit.Test

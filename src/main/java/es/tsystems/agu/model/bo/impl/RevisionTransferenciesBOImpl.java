@@ -328,7 +328,7 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     public void modificaDadesRevisioUIs(Long idTransferencia,
             List<String[]> dadesRevsioUIs) {
         for (String[] fila : dadesRevsioUIs) {
-            getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET NUMERO_NOU = ?,"
+            getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET NUMERO_NOU = COALESCE(?, NUMERO_NOU),"
                     + " REVISADA = ?, OBSERVACIONS = ? WHERE ID_TRANSFERENCIA = ? AND ID_UI = ?",
                     fila[1], fila[2], fila[3], idTransferencia, fila[0]);
         }
@@ -380,7 +380,7 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
                 + " JOIN AGUTBUITRANSFERENCIA UT ON UT.ID_UI = V.ID_UI"
                 + " WHERE UT.ID_TRANSFERENCIA = ? AND V.ESTAT <> 4)",
                 idTransferencia, idTransferencia);
-        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ESTAT <> 4"
+        getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ESTAT = 1 WHERE ESTAT = 2"
                 + " AND ID_UI IN (SELECT ID_UI FROM AGUTBUITRANSFERENCIA WHERE ID_TRANSFERENCIA = ?)",
                 idTransferencia);
     }
