@@ -65,6 +65,7 @@ public class FinalRevisioTest {
         assertEquals("3061", estat());
         respon(t, "SIGNAT");
         assertEquals("3070", estat());
+        assertTrue(Contenidor.textPdf(agu.obtenirDocumentTransferencia(t, "u", "R")).endsWith("N\n"));
     }
 
     @org.junit.Test

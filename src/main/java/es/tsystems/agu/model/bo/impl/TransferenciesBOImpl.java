@@ -356,7 +356,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
         if (peticions.isEmpty()) {
             throw new JusticiaBusinessException("agu.error.transferencia.peticioNoExisteix");
         }
-        getJdbcTemplate().update("UPDATE AGUTBPETICIOSIGNATURA SET ESTAT = ?, DATA_ESTAT = ? "
+        getJdbcTemplate().update("UPDATE AGUTBPETICIOSIGNATURA SET ESTAT = ?, DATA_ESTAT = COALESCE(?, DATA_ESTAT) "
                 + "WHERE ID_PETICIO = ?", idEstatSSE, dataEstatSSE, idPeticioSSE);
         boolean fullTransferencia = ((Number) peticions.get(0).get("TIPUS_FULL")).intValue() == 1;
         Integer estat = "SIGNAT".equals(idEstatSSE) ? Integer.valueOf(fullTransferencia ? 303 : 307)
