@@ -80,7 +80,10 @@ public class VolumsTest {
         agu.altaSollicitudDocumental("u", "G", "ca", 301, 5031, (short) 2009, "DP", false, "P", null);
         sollicitud(101, 102, 104);
         assertFalse(agu.eliminarVolum(v1, "u"));
+        agu.altaUIsTransferencia(t, new String[] { "" + ui }, "u", 2);
         sollicitud(104, 107);
+        assertFalse(agu.eliminarVolum(v1, "u"));
+        agu.eliminaUITransferencia(t, ui);
         assertTrue(agu.eliminarVolum(v1, "u"));
         assertEquals("SB", sql("SELECT E.ESTAT || U.ESTAT FROM AGUTBEXPEDIENT E, AGUTBUI U WHERE E.ID = ? AND U.ID = ?", id, ui));
     }
