@@ -39,7 +39,11 @@ public class SollicitudsDocumentalsTest {
         assertEquals(3, volum(id).get("ESTAT"));
         String gdo = (String) oberta(id).get("ID_DOCUMENT_GDO");
         agu.obtenirFullsSollicitudsDocumentals(ids, 102L, 105L, null, "ca", null, null, false);
-        assertTrue(Contenidor.textPdf(agu.obtenirDocument(200, gdo, "u")).matches("(?s).*paper.*6789.*"));
+        error("sollicitud.canviEstatNoPermes", () -> {
+            agu.canviEstatSollicitudsDocumentals(ids, 102L, 104L, "nova", "ca", "u", "200", null, null);
+            return null;
+        });
+        assertTrue(Contenidor.textPdf(agu.obtenirDocument(200, gdo, "u")).matches("(?s)(?!.*nova).*paper.*6789.*"));
         canvi(ids, 104, 107);
         assertEquals(1, volum(id).get("ESTAT"));
     }

@@ -97,8 +97,8 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
     }
 
     /**
-     * Cada full es desa com a sollicituds/&lt;id&gt;-&lt;estatDesti&gt;.pdf, de manera
-     * que un document ja registrat no es sobreescriu.
+     * Cada full es desa com a sollicituds/&lt;id&gt;-&lt;estatDesti&gt;-&lt;instant&gt;.pdf,
+     * de manera que un document ja registrat no es sobreescriu.
      * 
      * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirFullsSollicitudsDocumentals
      */
@@ -116,8 +116,8 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
                     COLUMNES_FULL, obtenirEstructuraFullSolcitiud(Collections
                             .singletonList(id)), bundle);
             try {
-                fulls.put(id, gestorDocumental.desa("sollicituds",
-                        id + "-" + estatDesti + ".pdf", full));
+                fulls.put(id, gestorDocumental.desa("sollicituds", id + "-"
+                        + estatDesti + "-" + System.currentTimeMillis() + ".pdf", full));
             } catch (IOException e) {
                 throw new JusticiaSystemException(e.toString());
             }
