@@ -37,6 +37,9 @@ public class GestorDocumental {
     public String desa(String carpeta, String nom, byte[] contingut)
             throws IOException {
         File fitxer = new File(new File(arrel, carpeta), nom);
+        if (!dins(fitxer)) {
+            throw new IOException(carpeta + "/" + nom);
+        }
         fitxer.getParentFile().mkdirs();
         Files.write(fitxer.toPath(), contingut);
         return carpeta + "/" + nom;
@@ -47,7 +50,7 @@ public class GestorDocumental {
      */
     public byte[] llegeix(String id) throws IOException {
         File fitxer = new File(arrel, id);
-        return fitxer.isFile() ? Files.readAllBytes(fitxer.toPath()) : null;
+        return dins(fitxer) && fitxer.isFile() ? Files.readAllBytes(fitxer.toPath()) : null;
     }
 
     /**
@@ -55,7 +58,8 @@ public class GestorDocumental {
      */
     public List<String> llista(String carpeta) {
         List<String> ids = new ArrayList<String>();
-        File[] fitxers = new File(arrel, carpeta).listFiles();
+        File dir = new File(arrel, carpeta);
+        File[] fitxers = dins(dir) ? dir.listFiles() : null;
         if (fitxers != null) {
             Arrays.sort(fitxers);
             for (File fitxer : fitxers) {
@@ -65,5 +69,13 @@ public class GestorDocumental {
             }
         }
         return ids;
+    }
+
+    /**
+     * Indica si el fitxer és dins la carpeta arrel.
+     */
+    private boolean dins(File fitxer) {
+        return fitxer.toPath().toAbsolutePath().normalize()
+                .startsWith(arrel.toPath().toAbsolutePath().normalize());
     }
 }
