@@ -160,10 +160,9 @@ public class MantenimentVolumsBOImpl extends JdbcDaoSupport implements Mantenime
                         + " LEFT JOIN AGUTBUI U ON U.ID = V.ID_UI"
                         + " LEFT JOIN AGUTBUNITAT N ON N.ID = U.ID_ARXIU"
                         + " LEFT JOIN AGUTBPROPIETAT P ON P.CODI = 'TIPUS_ARXIU' AND P.CAS = N.TIPUS"
-                        + " WHERE V.ID = ? AND V.ESTAT NOT IN (2, 3) AND NOT EXISTS (SELECT 1"
-                        + " FROM AGUTBUITRANSFERENCIA X, AGUTBTRANSFERENCIA T WHERE X.ID_UI = V.ID_UI"
-                        + " AND T.ID = X.ID_TRANSFERENCIA AND T.ESTAT NOT IN (305, 307))", idVolum);
-        if (files.isEmpty()) {
+                        + " WHERE V.ID = ? AND V.ESTAT NOT IN (2, 3)", idVolum);
+        if (files.isEmpty() || files.get(0).get("ID_UI") != null && mantenimentUnitatsInstalacioBO
+                .obtenirSiUIEnTrasllatPendent("" + files.get(0).get("ID_UI"))) {
             return false;
         }
         Map<String, Object> volum = files.get(0);
