@@ -281,7 +281,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
         mantenimentExpedientsBO = (MantenimentExpedientsBO) getBeanFactory()
                 .getBean(beanMantenimentExpedientsBO);
 
-        // traça classGetLoader per debugar possibles problemes
+        // traça classLoader per debugar possibles problemes
         Logger.getLogger(this.getClass()).debug(
                 "Classloader " + beanMantenimentExpedientsBO + ":AGUEJBBean: "
                         + mantenimentExpedientsBO.toString());
@@ -706,12 +706,12 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
      */
     public void modificaUnitat(int idUnitatTreball, String codiUnitat,
             String vigencia, String descUnitat, int tipusUnitat,
-            Long idUnitatPare, Long idUnitatTopografique)
+            Long idUnitatPare, Long idUnitatTopografica)
             throws JusticiaBusinessException {
 
         mantenimentUnitatsTopografiquesBO.modificaUnitat(idUnitatTreball,
                 codiUnitat, vigencia, descUnitat, tipusUnitat, idUnitatPare,
-                idUnitatTopografique);
+                idUnitatTopografica);
     }
 
     /**
@@ -812,11 +812,11 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
      * @see es.tsystems.agu.model.bo.MantenimentExpedientsBO#obtenirSiExpedientsTranferenciaEntrada(int, java.util.List)
      */
     @SuppressWarnings("unchecked")
-    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreballList,
+    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreball,
             List<Long> idsExpedient) {
 
         return mantenimentExpedientsBO.obtenirSiExpedientsTranferenciaEntrada(
-                idArxiuTreballList, idsExpedient);
+                idArxiuTreball, idsExpedient);
     }
 
     /**
@@ -1059,9 +1059,9 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
      * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirConfiguracioPerfils(short, java.lang.String)
      */
     @SuppressWarnings("unchecked")
-    public List obtenirConfiguracioPerfils(short idGrupGrus, String codiIdioma) {
+    public List obtenirConfiguracioPerfils(short idGrupGus, String codiIdioma) {
 
-        return gestioPerfilsBO.obtenirConfiguracioPerfils(idGrupGrus,
+        return gestioPerfilsBO.obtenirConfiguracioPerfils(idGrupGus,
                 codiIdioma);
 
     }
@@ -1070,8 +1070,8 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
      * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirPerfils(short)
      */
     @SuppressWarnings("unchecked")
-    public List obtenirPerfils(short idGrupGrus) {
-        return gestioPerfilsBO.obtenirPerfils(idGrupGrus);
+    public List obtenirPerfils(short idGrupGus) {
+        return gestioPerfilsBO.obtenirPerfils(idGrupGus);
     }
 
     /**
@@ -1248,19 +1248,19 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#eliminaVolumRevisio(long, long, long)
      */
-    public void eliminaVolumRevisio(long idTransferencia, long IdUIVolum,
-            long idVolumTrnsfer) {
+    public void eliminaVolumRevisio(long idTransferencia, long idUIVolum,
+            long idVolum) {
         revisionTransferenciesBO.eliminaVolumRevisio(idTransferencia,
-                IdUIVolum, idVolumTrnsfer);
+                idUIVolum, idVolum);
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#modificaDadesRevisioUIs
      */
     public void modificaDadesRevisioUIs(Long idTransferencia,
-            List<String[]> dadesRevsioUIs) {
+            List<String[]> dadesRevisioUIs) {
         revisionTransferenciesBO.modificaDadesRevisioUIs(idTransferencia,
-                dadesRevsioUIs);
+                dadesRevisioUIs);
     }
 
     /**
@@ -1518,9 +1518,9 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
      * @see es.tsystems.agu.model.bo.TransferenciesBO#obtenirDadesTransferencia
      */
     @SuppressWarnings("unchecked")
-    public Map obtenirDadesTransferencia(Long idTransfer, String idiom) {
+    public Map obtenirDadesTransferencia(Long idTransfer, String codiIdioma) {
 
-        return transferenciesBO.obtenirDadesTransferencia(idTransfer, idiom);
+        return transferenciesBO.obtenirDadesTransferencia(idTransfer, codiIdioma);
     }
 
     /**
@@ -1960,11 +1960,11 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
         String codiIdioma = (String) parametres.get("codiIdioma");
         // The key is "IdExpedientArxiu" with a capital I. A lower-case key is not found and gives
         // null.
-        String IdExpedientArxiu = (String) parametres.get("IdExpedientArxiu");
+        String idExpedientArxiu = (String) parametres.get("IdExpedientArxiu");
         // The whole list is fetched on every call and paged in memory afterwards, so each page
         // request reloads all electronic documents of the record.
         List<VolumsElecDTO> volumsElec = documentsBO
-                .obtenirLlistaDocumentsElectronicsGDO(IdExpedientArxiu,
+                .obtenirLlistaDocumentsElectronicsGDO(idExpedientArxiu,
                         codiIdioma, codiUsuari);
         // paginaActual and registresPerPagina go through unchanged. montaLlistatEJBPaginable
         // decides what a null or zero value means.
@@ -2138,7 +2138,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
 
         // 1- Comprovacions per revisio Transferencia
         // En l'estat 306 no es fan aquestes comprovacions
-        if (!((306L == estatTransferencia))) {
+        if (306L != estatTransferencia) {
 
             // This check is skipped when estatTransferencia is 306. idTransferencia must be
             // non-null, since it is unboxed to long here and again for
@@ -2167,7 +2167,7 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
                 11);
 
         // En l'estat 306 no es canvia l'estat de la transferencia
-        if (!(306L == estatTransferencia)) {
+        if (306L != estatTransferencia) {
             // This is reached only after the revision checks and the charge check have returned
             // without an exception. The charge check uses sheet type 2 and code 11. A failed check
             // therefore stops the method before the transfer state is touched. The step is skipped
@@ -2215,8 +2215,8 @@ public class AGUEJBBean extends AbstractStatelessSessionBean
     /**
      * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirExpedient(java.lang.Long)
      */
-    public Map<String, String> obtenirExpedient(Long idProdediment) {
-        return sollicitudsDocumentalsBO.obtenirExpedient(idProdediment);
+    public Map<String, String> obtenirExpedient(Long idExpedient) {
+        return sollicitudsDocumentalsBO.obtenirExpedient(idExpedient);
     }
 
     /**

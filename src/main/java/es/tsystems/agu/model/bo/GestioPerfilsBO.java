@@ -25,12 +25,12 @@ public interface GestioPerfilsBO {
     /**
      * Tots els perfils, marcats 'S'/'N' segons si el grup els té.
      */
-    public List obtenirConfiguracioPerfils(short idGrupGrus, String codiIdioma);
+    public List obtenirConfiguracioPerfils(short idGrupGus, String codiIdioma);
 
     /**
      * Identificadors dels perfils d'un grup GUS.
      */
-    public List obtenirPerfils(short idGrupGrus);
+    public List obtenirPerfils(short idGrupGus);
 
     /**
      * Identificador i descripció de cada perfil.

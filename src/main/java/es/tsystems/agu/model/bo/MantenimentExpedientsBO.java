@@ -138,7 +138,7 @@ public interface MantenimentExpedientsBO {
     /**
      * Expedients en una transferència oberta d'entrada a l'arxiu.
      */
-    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreballList,
+    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreball,
             List<Long> idsExpedient);
 
     /**

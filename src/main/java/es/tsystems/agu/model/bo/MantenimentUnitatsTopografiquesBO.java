@@ -29,7 +29,7 @@ public interface MantenimentUnitatsTopografiquesBO {
     public void modificaUnitat(int idUnitatTreball, String codiUnitat,
             String vigencia, String descUnitat, int tipusUnitat,
             Long idUnitatPare,
-            Long idUnitatTopografique) throws JusticiaBusinessException;
+            Long idUnitatTopografica) throws JusticiaBusinessException;
 
     /**
      * Indica si ja existeix la unitat topogràfica.

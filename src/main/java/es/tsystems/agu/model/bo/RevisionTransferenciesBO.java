@@ -78,14 +78,14 @@ public interface RevisionTransferenciesBO {
     /**
      * Treu un volum de la UI a la revisió.
      */
-    public void eliminaVolumRevisio(long idTransferencia, long IdUIVolum,
-            long idVolumTrnsfer);
+    public void eliminaVolumRevisio(long idTransferencia, long idUIVolum,
+            long idVolum);
 
     /**
      * Modifica la revisió de les UI.
      */
     public void modificaDadesRevisioUIs(Long idTransferencia,
-            List<String[]> dadesRevsioUIs);
+            List<String[]> dadesRevisioUIs);
 
     /**
      * Modifica la revisió dels volums d'una UI.

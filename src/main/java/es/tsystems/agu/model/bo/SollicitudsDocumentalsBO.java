@@ -77,5 +77,5 @@ public interface SollicitudsDocumentalsBO {
     /**
      * Camps d'un expedient.
      */
-    public Map<String, String> obtenirExpedient(Long idProdediment);
+    public Map<String, String> obtenirExpedient(Long idExpedient);
 }

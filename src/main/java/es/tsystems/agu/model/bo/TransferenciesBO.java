@@ -77,7 +77,7 @@ public interface TransferenciesBO {
     /**
      * Dades d'una transferència amb les seves UI.
      */
-    public Map obtenirDadesTransferencia(Long idTransfer, String idiom);
+    public Map obtenirDadesTransferencia(Long idTransfer, String codiIdioma);
 
     /**
      * Últim document enviat a signar de la transferència.

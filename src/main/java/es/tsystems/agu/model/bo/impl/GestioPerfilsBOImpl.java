@@ -44,23 +44,23 @@ public class GestioPerfilsBOImpl extends JdbcDaoSupport implements GestioPerfils
     /**
      * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirConfiguracioPerfils
      */
-    public List obtenirConfiguracioPerfils(short idGrupGrus, String codiIdioma) {
+    public List obtenirConfiguracioPerfils(short idGrupGus, String codiIdioma) {
         return files("SELECT D.CODI, D.DESCRIPCIO,"
                 + " CASE WHEN G.ID_PERFIL IS NULL THEN 'N' ELSE 'S' END"
                 + " FROM AGUTBDESCRIPCIO D LEFT JOIN AGUTBGRUPPERFIL G"
                 + " ON CAST(G.ID_PERFIL AS VARCHAR) = D.CODI AND G.ID_GRUP_GUS = ?"
                 + " WHERE D.DOMINI = 'PERFIL' AND D.IDIOMA = ?"
-                + " ORDER BY CAST(D.CODI AS INT)", idGrupGrus, codiIdioma);
+                + " ORDER BY CAST(D.CODI AS INT)", idGrupGus, codiIdioma);
     }
 
     /**
      * @see es.tsystems.agu.model.bo.GestioPerfilsBO#obtenirPerfils
      */
-    public List obtenirPerfils(short idGrupGrus) {
+    public List obtenirPerfils(short idGrupGus) {
         return getJdbcTemplate().queryForList(
                 "SELECT CAST(ID_PERFIL AS VARCHAR) FROM AGUTBGRUPPERFIL"
                         + " WHERE ID_GRUP_GUS = ? ORDER BY ID_PERFIL",
-                String.class, idGrupGrus);
+                String.class, idGrupGus);
     }
 
     /**

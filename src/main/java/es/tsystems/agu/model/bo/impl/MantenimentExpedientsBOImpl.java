@@ -378,10 +378,10 @@ public class MantenimentExpedientsBOImpl extends JdbcDaoSupport implements Mante
     /**
      * @see es.tsystems.agu.model.bo.MantenimentExpedientsBO#obtenirSiExpedientsTranferenciaEntrada
      */
-    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreballList,
+    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreball,
             List<Long> idsExpedient) {
         List<Long> ids = new ArrayList<>(idsExpedient);
-        ids.retainAll(getJdbcTemplate().queryForList(EN_TRANSFERENCIA + "DESTI = ?", Long.class, idArxiuTreballList));
+        ids.retainAll(getJdbcTemplate().queryForList(EN_TRANSFERENCIA + "DESTI = ?", Long.class, idArxiuTreball));
         return ids;
     }
 

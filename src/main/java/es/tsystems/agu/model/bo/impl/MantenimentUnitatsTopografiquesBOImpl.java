@@ -52,24 +52,24 @@ public class MantenimentUnitatsTopografiquesBOImpl extends JdbcDaoSupport implem
     public void modificaUnitat(int idUnitatTreball, String codiUnitat,
             String vigencia, String descUnitat, int tipusUnitat,
             Long idUnitatPare,
-            Long idUnitatTopografique) throws JusticiaBusinessException {
+            Long idUnitatTopografica) throws JusticiaBusinessException {
         List<String> codis = getJdbcTemplate().queryForList(
-                "SELECT CODI FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", String.class, idUnitatTopografique);
+                "SELECT CODI FROM AGUTBUNITATTOPOGRAFICA WHERE ID = ?", String.class, idUnitatTopografica);
         if (codis.isEmpty()) {
             throw new JusticiaBusinessException("agu.error.unitatTopografica.noExisteix");
         }
-        if (!codis.get(0).equals(codiUnitat) && !obtenirSiCodiUTModificable(idUnitatTopografique, tipusUnitat)) {
+        if (!codis.get(0).equals(codiUnitat) && !obtenirSiCodiUTModificable(idUnitatTopografica, tipusUnitat)) {
             throw new JusticiaBusinessException("agu.error.unitatTopografica.codiNoModificable");
         }
         if (getJdbcTemplate().queryForObject("SELECT COUNT(*) FROM AGUTBUNITATTOPOGRAFICA WHERE"
                 + " ID_UNITAT_FUNCIONAL = ? AND TIPUS = ? AND CODI = ? AND ID_PARE IS NOT DISTINCT FROM ?"
                 + " AND ID <> ?", Integer.class, idUnitatTreball, tipusUnitat, codiUnitat, idUnitatPare,
-                idUnitatTopografique) > 0) {
+                idUnitatTopografica) > 0) {
             throw new JusticiaBusinessException("agu.error.unitatTopografica.existeix");
         }
         getJdbcTemplate().update("UPDATE AGUTBUNITATTOPOGRAFICA SET CODI = ?, VIGENCIA = ?, DESCRIPCIO = ?,"
                 + " TIPUS = ?, ID_PARE = ? WHERE ID = ?", codiUnitat, vigencia, descUnitat, tipusUnitat,
-                idUnitatPare, idUnitatTopografique);
+                idUnitatPare, idUnitatTopografica);
     }
 
     /**

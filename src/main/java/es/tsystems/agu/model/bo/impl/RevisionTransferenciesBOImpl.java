@@ -316,18 +316,18 @@ public class RevisionTransferenciesBOImpl extends JdbcDaoSupport implements Revi
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#eliminaVolumRevisio
      */
-    public void eliminaVolumRevisio(long idTransferencia, long IdUIVolum,
-            long idVolumTrnsfer) {
+    public void eliminaVolumRevisio(long idTransferencia, long idUIVolum,
+            long idVolum) {
         getJdbcTemplate().update("UPDATE AGUTBVOLUM SET ID_UI = NULL, ESTAT = 4"
-                + " WHERE ID = ? AND ID_UI = ?", idVolumTrnsfer, IdUIVolum);
+                + " WHERE ID = ? AND ID_UI = ?", idVolum, idUIVolum);
     }
 
     /**
      * @see es.tsystems.agu.model.bo.RevisionTransferenciesBO#modificaDadesRevisioUIs
      */
     public void modificaDadesRevisioUIs(Long idTransferencia,
-            List<String[]> dadesRevsioUIs) {
-        for (String[] fila : dadesRevsioUIs) {
+            List<String[]> dadesRevisioUIs) {
+        for (String[] fila : dadesRevisioUIs) {
             getJdbcTemplate().update("UPDATE AGUTBUITRANSFERENCIA SET NUMERO_NOU = COALESCE(?, NUMERO_NOU),"
                     + " REVISADA = ?, OBSERVACIONS = ? WHERE ID_TRANSFERENCIA = ? AND ID_UI = ?",
                     fila[1], fila[2], fila[3], idTransferencia, fila[0]);

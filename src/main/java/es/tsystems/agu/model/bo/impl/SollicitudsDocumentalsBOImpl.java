@@ -235,9 +235,9 @@ public class SollicitudsDocumentalsBOImpl extends JdbcDaoSupport implements Soll
     /**
      * @see es.tsystems.agu.model.bo.SollicitudsDocumentalsBO#obtenirExpedient
      */
-    public Map<String, String> obtenirExpedient(Long idProdediment) {
+    public Map<String, String> obtenirExpedient(Long idExpedient) {
         List<Map<String, Object>> expedients = getJdbcTemplate().queryForList(
-                "SELECT E.* FROM AGUTBEXPEDIENT E WHERE E.ID = ?", idProdediment);
+                "SELECT E.* FROM AGUTBEXPEDIENT E WHERE E.ID = ?", idExpedient);
         if (expedients.isEmpty()) {
             return null;
         }

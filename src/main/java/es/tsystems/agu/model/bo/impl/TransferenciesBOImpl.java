@@ -196,7 +196,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
      * 
      * @see es.tsystems.agu.model.bo.TransferenciesBO#obtenirDadesTransferencia
      */
-    public Map obtenirDadesTransferencia(Long idTransfer, String idiom) {
+    public Map obtenirDadesTransferencia(Long idTransfer, String codiIdioma) {
         List<Map<String, Object>> files = getJdbcTemplate().queryForList("SELECT T.*, "
                 + "E.DESCRIPCIO DESC_ESTAT, O.DESCRIPCIO DESC_ARXIU_ORIGEN, "
                 + "D.DESCRIPCIO DESC_ARXIU_DESTI FROM AGUTBTRANSFERENCIA T "
@@ -206,7 +206,7 @@ public class TransferenciesBOImpl extends JdbcDaoSupport implements Transferenci
                 + "AND O.CODI = CAST(T.ID_ARXIU_ORIGEN AS VARCHAR) AND O.IDIOMA = ? "
                 + "LEFT JOIN AGUTBDESCRIPCIO D ON D.DOMINI = 'UNITAT' "
                 + "AND D.CODI = CAST(T.ID_ARXIU_DESTI AS VARCHAR) AND D.IDIOMA = ? "
-                + "WHERE T.ID = ?", idiom, idiom, idiom, idTransfer);
+                + "WHERE T.ID = ?", codiIdioma, codiIdioma, codiIdioma, idTransfer);
         if (files.isEmpty()) {
             return null;
         }
