@@ -23,15 +23,15 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode per comprobar si ja existeix un expedient associat a una unitat
      * gestora amb la mateixa sequència, any i número
      * 
-     * @param codiUnitat
-     * @param any
-     * @param sequencia
+     * @param unidadGestora
      * @param numero
-     * @param usuari
+     * @param any
+     * @param tipusProcediment
+     * @param idioma
      * @return
      */
-    public boolean comprovaExpedientArxivable(int codiUnitat, int any,
-	    int sequencia, String numero, String usuari);
+    public boolean comprovaExpedientArxivable(int unidadGestora, int numero,
+	    int any, String tipusProcediment, String idioma);
 
     /**
      * Mètode que retorna el número d'expedients amb el número introduït
@@ -45,125 +45,125 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode per comprovar el número d'unitats instal·lades que existeixen
      * segons les dades introduïdes a la cerca
      * 
-     * @param codiUnitat
-     * @param any
-     * @param tipus
-     * @param sequencia
-     * @param numero
-     * @param titol
-     * @param format
-     * @param ubicacio
-     * @param usuari
+     * @param idUnitatArxiu
+     * @param idUnitatGestora
+     * @param anyUI
+     * @param classeProcUI
+     * @param formatUI
+     * @param numeroUI
+     * @param nivel
+     * @param deposito
+     * @param tipusNumeracio
      * @return
      */
-    public List obtenirSiExisteixNumeroUI(String codiUnitat,
-	    String any, String tipus, String sequencia, String numero,
-	    String titol, String format, String ubicacio, String usuari);
+    public List obtenirSiExisteixNumeroUI(String idUnitatArxiu,
+	    String idUnitatGestora, String anyUI, String classeProcUI, String formatUI,
+	    String numeroUI, String nivel, String deposito, String tipusNumeracio);
 
     /**
-     * Takes the same parameters as obtenirSiExisteixNumeroUI minus ubicacio. The two names differ
+     * Takes the same parameters as obtenirSiExisteixNumeroUI minus tipusNumeracio. The two names differ
      * by one letter, so check which one a call site binds to before changing either.
      */
-    public List obtenrSiExisteixNumeroUI(String codiUnitat, String any,
-	    String tipus, String sequencia, String numero, String titol,
-	    String format, String usuari);
+    public List obtenrSiExisteixNumeroUI(String idUnitatArxiu, String idUnitatGestora,
+	    String anyUI, String classeProcUI, String formatUI, String numeroUI,
+	    String nivel, String deposito);
 
     /**
-     * Narrower than the two variants above: it has no titol, format or ubicacio parameter.
+     * Narrower than the two variants above: it has no nivel or deposito parameter.
      */
-    public List obtenirSiExisteixNumeroUIContingut(String codiUnitat,
-	    String any, String tipus, String sequencia, String numero,
-	    String usuari);
+    public List obtenirSiExisteixNumeroUIContingut(String idUnitatArxiu,
+	    String idUnitatGestora, String anyUI, String classeProcUI, String tipusFormatUI,
+	    String numeroUI);
 
     /**
-     * Unlike the other obtenirSiExisteixNumeroUI variants, this one takes no sequencia.
+     * Unlike the other obtenirSiExisteixNumeroUI variants, this one takes no idUnitatGestora, anyUI or classeProcUI.
      */
-    public List obtenirSiExisteixNumeroUIDeposito(String codiUnitat,
-	    String any, String tipus, String numero, String usuari);
+    public List obtenirSiExisteixNumeroUIDeposito(String idUnitatArxiu,
+	    String formatUI, String numeroUI, String nivel, String deposito);
 
     /**
-     * This is the only variant in the family with int codiUnitat and any. Callers holding these as
+     * This is the only variant in the family with int idUnitatArxiu and idUnitatGestora. Callers holding these as
      * Strings must convert them first and reject non-numeric input before the call.
      */
-    public List obtenirSiExisteixNumeroUISenseAmbit(int codiUnitat, int any,
-	    String tipus, String sequencia, String numero, String titol,
-	    String format, String usuari);
+    public List obtenirSiExisteixNumeroUISenseAmbit(int idUnitatArxiu, int idUnitatGestora,
+	    String anyUI, String classeProcUI, String formatUI, String numeroUI,
+	    String signaturaTopografica, String codiIdioma);
 
     /**
      * Mètode que retorna els llistats de les unitats indicades
      * 
-     * @param idsUnitat
-     * @param usuari
-     * @param idioma
-     * @param format
+     * @param idGrupsGus
+     * @param tipusArxiu
+     * @param tipusUnitat
+     * @param codiIdioma
      * @throws JusticiaBusinessException
      */
-    public List obtenirLlistats(List idsUnitat, String usuari,
-	    String idioma, String format) throws JusticiaBusinessException;
+    public List obtenirLlistats(List idGrupsGus, String tipusArxiu,
+	    String tipusUnitat, String codiIdioma) throws JusticiaBusinessException;
 
     /**
      * Mètode que retorna tipologies documentals Map amb camps: idTipologia,
      * codiUnitat, codiTipologia, titol, descripcio, estat, tipus
      * 
-     * @param codiUnitat
+     * @param unidadGestora
      * @param any
-     * @param tipus
-     * @param estat
-     * @param usuari
-     * @param sequencia
+     * @param idioma
+     * @param classeProcediment
+     * @param anyInicialArxivableUI
+     * @param idProcediment
      * @return
      */
-    public Map obtenirTipologiaDocumental(int codiUnitat, int any,
-	    String tipus, String estat, String usuari, Integer sequencia);
+    public Map obtenirTipologiaDocumental(int unidadGestora, int any,
+	    String idioma, String classeProcediment, String anyInicialArxivableUI, Integer idProcediment);
 
     /**
      * Mètode que retorna si existeix una unitat a partir de codi unitat, tipus
      * de la mateixa i nom
      * 
+     * @param idUnitatFuncional
+     * @param tipusUnitat
      * @param codiUnitat
-     * @param tipus
-     * @param nom
-     * @param idPare
+     * @param idUnitatPare
      * @return
      */
-    public boolean existeixUnitat(int codiUnitat, int tipus, String nom,
-	    Long idPare);
+    public boolean existeixUnitat(int idUnitatFuncional, int tipusUnitat, String codiUnitat,
+	    Long idUnitatPare);
 
     /**
-     * idUnitat is a boxed Long and can be null by type. codiUnitat is a primitive int and cannot.
+     * idUnitat is a boxed Long and can be null by type. tipusUnitat is a primitive int and cannot.
      */
-    public boolean existeixUIAssociada(Long idUnitat, int codiUnitat);
+    public boolean existeixUIAssociada(Long idUnitat, int tipusUnitat);
 
     /**
      * Returns the new id as a primitive long, so the result is never null. Failure surfaces only
      * as JusticiaBusinessException or an unchecked exception.
      */
-    public long altaUnitat(int codiUnitat, int tipus, String nom,
-	    String descripcio, Long idPare, String usuari, String idioma)
+    public long altaUnitat(int idUnitatFuncional, int tipusUnitat, String codiUnitat,
+	    String vigencia, Long idUnitatPare, String descUnitat, String nomUsuariAgu)
 	    throws JusticiaBusinessException;
 
     /**
-     * idUnitat and idPare are both Long and adjacent, so swapping them still compiles. The
+     * idUnitatPare and idUnitatTopografica are both Long and adjacent, so swapping them still compiles. The
      * parameter order also differs from altaUnitat, so keep the argument order exact at call
      * sites.
      */
-    public void modificaUnitat(int codiUnitat, String nom, String descripcio,
-	    String usuari, int tipus, Long idUnitat, Long idPare)
+    public void modificaUnitat(int idUnitatTreball, String codiUnitat, String vigencia,
+	    String descUnitat, int tipusUnitat, Long idUnitatPare, Long idUnitatTopografica)
 	    throws JusticiaBusinessException;
 
     /**
      * Mètode que retorna un expedient a partir de la codi unitat, any i
      * sequencia
      * 
-     * @param codiUnitat
-     * @param any
-     * @param sequencia
+     * @param unidadGestora
      * @param numero
-     * @param usuari
+     * @param any
+     * @param tipusProcediment
+     * @param idioma
      * @return
      */
-    public Map obtenirExpedientArxivable(int codiUnitat, int any,
-	    int sequencia, String numero, String usuari);
+    public Map obtenirExpedientArxivable(int unidadGestora, int numero,
+	    int any, String tipusProcediment, String idioma);
 
     /**
      * Mètode de comprovació de volum amb el número introduit
@@ -188,16 +188,16 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que retorna la clau de numeració a asignar a una UI si aquesta
      * s'actualitza o es dona d'alta.
      * 
-     * @param numero
-     * @param codiUnitat
+     * @param tipusArxiu
+     * @param unitatGestora
+     * @param unitatArxiu
      * @param any
-     * @param tipus
-     * @param format
-     * @param usuari
-     * @param volum
+     * @param classe
+     * @param tipusFormat
+     * @param idUnitatTopografica
      */
-    public String obtenirClauNumeracio(String numero, int codiUnitat, int any,
-	    short tipus, String format, String usuari, long volum);
+    public String obtenirClauNumeracio(String tipusArxiu, int unitatGestora, int unitatArxiu,
+	    short any, String classe, String tipusFormat, long idUnitatTopografica);
 
     /**
      * Mètode que retorna els camps 'tipus' i 'descripcio' d'una unitat
@@ -214,24 +214,24 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * 
      * @return
      */
-    public String obtenirDescripcioClasseGenerica(String codi, String idioma);
+    public String obtenirDescripcioClasseGenerica(String idClasseGenerica, String idioma);
 
     /**
      * Mètode que retorna el tipus d'arxiu de les sollicituds de transferència
      * 
      * @return
      */
-    public String obtenirTipusArxiu(String codi);
+    public String obtenirTipusArxiu(String tipusUnitat);
 
     /**
      * Mètode que modifica l'estat d'una transferència d'entrada
      * 
      * @param idTransferencia
-     * @param estat
-     * @param usuari
+     * @param observacionsTransferencia
+     * @param observacionsRevisio
      */
     public void modificaTransferenciaEntrada(long idTransferencia,
-	    String estat, String usuari);
+	    String observacionsTransferencia, String observacionsRevisio);
 
     /**
      * Mètode que modifica l'estat d'una transferència de sortida
@@ -244,24 +244,24 @@ public interface AGUEJBLocal extends EJBLocalObject {
 	    String usuari);
 
     /**
-     * Unlike modificaTransferenciaEntrada, this also takes codiUnitat and observacions. It
+     * Unlike modificaTransferenciaEntrada, this also takes codiUnitat and tipusArxiu. It
      * declares no checked exception.
      */
     public void modificaTransferenciaFinalitzada(long idTransferencia,
-	    String estat, int codiUnitat, String observacions, String usuari);
+	    String usuariAgu, int codiUnitat, String codiIdioma, String tipusArxiu);
 
     /**
      * Mètode que retorna si existeixen estats considerats com estats de destí
      * pels expedients
      * 
-     * @param perTransferencia
-     * @param perSortida
-     * @param estat
-     * @param idUnitat
-     * @param usuari
+     * @param arxiuTreballResponsable
+     * @param arxiuTreballEntrega
+     * @param tipusSollicitudDocumental
+     * @param estatOrigen
+     * @param codiIdioma
      */
-    public boolean exiteixenEstatsDesti(boolean perTransferencia,
-	    boolean perSortida, String estat, long idUnitat, String usuari);
+    public boolean exiteixenEstatsDesti(boolean arxiuTreballResponsable,
+	    boolean arxiuTreballEntrega, String tipusSollicitudDocumental, long estatOrigen, String codiIdioma);
 
     /**
      * Mètode que retorna l'arxiu destí d'una trasnferencia adscrita
@@ -288,19 +288,19 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * 
      * @return
      */
-    public boolean obtenirSiCodiUTModificable(Long idUnitat, int codigoUT);
+    public boolean obtenirSiCodiUTModificable(Long idUnitat, int tipusUnitat);
 
     /**
      * Mètode que modifica les sol·licituds documentals dels expedients de la
      * transferència donada
      * 
      * @param idTransferencia
-     * @param tipus
-     * @param estat
+     * @param nouArxiuResponsable
+     * @param subconsulta
      * @param usuari
      */
     public void modificaSolicitudsDocumentalExpedientsTransferits(
-	    long idTransferencia, int tipus, String estat, String usuari);
+	    long idTransferencia, int nouArxiuResponsable, String subconsulta, String usuari);
 
     /**
      * Mètode que modifica les transferencies de lectura que tenen expedient que
@@ -315,11 +315,11 @@ public interface AGUEJBLocal extends EJBLocalObject {
     /**
      * Retorna la descripció de l'estat d'una sol·licitud documental.
      * 
-     * @param idSollicitud
+     * @param idEstat
      * @param idioma
      * @return 'descripcio'
      */
-    public String recuperaDescripcionEstadoSolicitud(Long idSollicitud,
+    public String recuperaDescripcionEstadoSolicitud(Long idEstat,
 	    String idioma);
 
     /**
@@ -346,11 +346,11 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que retorna la descripció de la unitat gestora relacionada amb el
      * codi unitat rebut
      * 
-     * @param codiUnitat
+     * @param idUnitatArxiu
      * @param idioma
      * @return 'descripcio'
      */
-    public String descripcionUnitatGestora(String codiUnitat, String idioma);
+    public String descripcionUnitatGestora(String idUnitatArxiu, String idioma);
 
     /**
      * idExpedient is boxed. The raw Map result fixes no key or value types, so any cast at the
@@ -420,63 +420,63 @@ public interface AGUEJBLocal extends EJBLocalObject {
     /**
      * Mètode per arxivar un únic expedient
      * 
-     * @param codiUnitat
-     * @param any
-     * @param sequencia
-     * @param idExpedient
-     * @param transferencia
+     * @param idArxiuTreball
+     * @param idUnitatGestora
+     * @param idUI
+     * @param idProcediment
+     * @param usuari
      * @return
      */
-    public long arxivatIndividual(int codiUnitat, int any, long sequencia,
-	    String idExpedient, String transferencia, String usuari, short model,
-	    String observacions, boolean electronic, boolean tmodel3,
-	    String fullSignat, long idUI, String uiTranslation, int unitat,
-	    String elecTranslation, String nomUT, String signatura)
+    public long arxivatIndividual(int idArxiuTreball, int idUnitatGestora, long idUI,
+	    String idProcediment, String usuari, String tipusFormat, short numVolum,
+	    String observacions, boolean indEspaiLliure, boolean novaUI,
+	    String tipologiaDocumental, long idUnitatTopografica, String classeProcediment, int numUI,
+	    String formatUI, String tipusUnitatUsuari, String idioma)
 	    throws JusticiaBusinessException;
 
     /**
      * Mètode per arxivar expedients de forma massiva
      * 
-     * @param codiUnitat
-     * @param any
-     * @param sequencia
-     * @param idExpedient
-     * @param transferencia
+     * @param idArxiuTreball
+     * @param idUnitatGestora
+     * @param idUI
+     * @param idsProcediment
      * @param usuari
-     * @param model
+     * @param tipusFormat
+     * @param numVolum
      * @return
      * @throws JusticiaBusinessException
      */
-    public List arxivatMassiu(int codiUnitat, int any, long sequencia,
-	    String idExpedient, String transferencia, String usuari, short model,
-	    String observacions, boolean electronic, boolean tmodel3,
-	    String fullSignat, long idUI, String uiTranslation, int unitat,
-	    String elecTranslation, String nomUT, String signatura)
+    public List arxivatMassiu(int idArxiuTreball, int idUnitatGestora, long idUI,
+	    String idsProcediment, String usuari, String tipusFormat, short numVolum,
+	    String observacions, boolean indEspaiLliure, boolean novaUI,
+	    String tipologiaDocumental, long idUnitatTopografica, String classeProcediment, int numUI,
+	    String formatUI, String tipusUnitatUsuari, String idioma)
 	    throws JusticiaBusinessException;
 
     /**
-     * sequencia is an int here, while arxivatIndividual and arxivatMassiu take a long. A sequence
-     * value beyond the int range cannot pass through this method.
+     * numero and any are ints here, while obtenirIdExpedientArxiu takes them as Strings. A
+     * number beyond the int range cannot pass through this method.
      */
-    public Map solicitaArxivar(int codiUnitat, int any, int sequencia,
-	    int model, String usuari, String idioma)
+    public Map solicitaArxivar(int unidadArchivo, int unidadGestora, int numero,
+	    int any, String tipusProcediment, String idioma)
 	    throws JusticiaBusinessException;
 
     /**
-     * Takes uts as a String plus an interval instead of a single sequencia. The expedients are
-     * selected by the String[] idsExpedient.
+     * Takes unidadGestora as a String plus numeroIni and numeroFi instead of a single numero. The
+     * expedients are selected by the String[] checkbox.
      */
-    public Map solicitaArxivarMassivament(String uts, int any, int interval,
-	    int model, String usuari, String[] idsExpedient,
-	    String observacions, String idioma) throws JusticiaBusinessException;
+    public Map solicitaArxivarMassivament(String unidadGestora, int numeroIni, int numeroFi,
+	    int any, String classeProcediment, String[] checkbox,
+	    String idioma, String tipusSuport) throws JusticiaBusinessException;
 
     /**
-     * tipus is a short, so an int expression needs an explicit cast at the call site. Unlike
+     * anyProcediment is a short, so an int expression needs an explicit cast at the call site. Unlike
      * altaUnitat, no checked exception is declared, so a business failure cannot arrive as
      * JusticiaBusinessException.
      */
-    public long altaExpedient(int codiUnitat, int any, short tipus,
-	    String numero, String titol, String usuari);
+    public long altaExpedient(int idArxiuTreball, int numProcediment, short anyProcediment,
+	    String tipusProcediment, String usuari, String idioma);
 
     /**
      * Mètode per afegir UIs a una transferència.
@@ -515,11 +515,11 @@ public interface AGUEJBLocal extends EJBLocalObject {
     public Long obtenirIdExpedientTra(long idExpedient);
 
     /**
-     * Keyed by numero alone, with no codiUnitat, unlike most lookups in this interface.
+     * Keyed by idExpTra alone, with no codiUnitat, unlike most lookups in this interface.
      */
-    public Map obtenirExpedientTra(String numero);
+    public Map obtenirExpedientTra(String idExpTra);
 
-    public List obtenirExpedientsNoExistents(String codiUnitat);
+    public List obtenirExpedientsNoExistents(String idExptra);
 
     /**
      * Mètode que tracta una petició SSE
@@ -552,12 +552,12 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode per aprovar la proposta de transferencia.
      * 
      * @param idTransferencia
-     * @param estat
-     * @param expedients
+     * @param tipusArxiu
+     * @param idArxiuTreball
      * @param usuari
      */
     public void altaAcceptacioTransferenciaEntrada(long idTransferencia,
-	    String estat, int expedients, String usuari);
+	    String tipusArxiu, int idArxiuTreball, String usuari);
 
     /**
      * Overloads altaAcceptacioTransferenciaEntrada: (long, int, String) versus (long, String, int,
@@ -565,17 +565,17 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * list must keep them distinct.
      */
     public void altaAcceptacioTransferenciaEntrada(long idTransferencia,
-	    int codiUnitat, String usuari);
+	    int idArxiuTreball, String usuari);
 
     /**
      * Mètode per rebutjar la proposta de transferencia.
      * 
      * @param idTransferencia
-     * @param motiu
+     * @param idUnitatTreball
      * @param usuari
      */
     public void altaCancelacioTransferenciaEntrada(long idTransferencia,
-	    int motiu, String usuari);
+	    int idUnitatTreball, String usuari);
 
     /**
      * Mètode per actualitzar les dades d'una transferencia Des del transferent
@@ -630,10 +630,10 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * 
      * Mètode per obtenir els perfils fins la revisió
      * 
-     * @param perfil
+     * @param idGrupGus
      * @return
      */
-    public List obtenirPerfils(short perfil);
+    public List obtenirPerfils(short idGrupGus);
 
     /**
      * Mètode que retorna el número de format de volums d'un tipus de format
@@ -649,60 +649,60 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode per guardar les dades del formulari d'exportació d'inventari de
      * convertir a report java
      * 
-     * @param codiUnitat
-     * @param ubicacio
+     * @param unitatTreball
+     * @param codiUnitatTreball
+     * @param unitatGestora
      * @param any
-     * @param tipus
-     * @param sequencia
-     * @param usuari
+     * @param numProcIni
+     * @param numProcFin
      * @return
      */
-    public byte[] obtenirDadesInventariExpedients(String codiUnitat,
-	    String ubicacio, String any, String tipus, String sequencia,
-	    String usuari, String titol, String numero, String serie,
-	    String subserie, String format, Locale locale,
-	    ResourceBundle naming, String observacions)
+    public byte[] obtenirDadesInventariExpedients(String unitatTreball,
+	    String codiUnitatTreball, String unitatGestora, String any, String numProcIni,
+	    String numProcFin, String classe, String custodiaInt, String custodiaExt,
+	    String format, String codiIdioma, Locale locale,
+	    ResourceBundle naming, String option)
 	    throws JusticiaBusinessException;
 
     /**
      * 
      * Mètode que comprova el càrrec de l'usuari
      * 
-     * @param codiUnitat
-     * @param perfil
-     * @param funcio
+     * @param indTipusFull
+     * @param idioma
+     * @param codiUnitatTreball
      * @param usuari
-     * @param listValues
+     * @param codiCarrec
      * @throws JusticiaBusinessException
      */
-    public void comprobarCargoUsuario(int codiUnitat, String perfil, String funcio, String usuari, int listValues) throws JusticiaBusinessException;
+    public void comprobarCargoUsuario(int indTipusFull, String idioma, String codiUnitatTreball, String usuari, int codiCarrec) throws JusticiaBusinessException;
     
     /**
-     * Several adjacent String parameters (format, ubicacio, usuari, tipus) mean a misordered call
+     * Several adjacent String parameters (codiIdioma, classeProcUi, idUnitatArxiu) mean a misordered call
      * still compiles, so keep the argument order exact.
      */
-    public boolean comprovaExistenciaUI(String numero, int codiUnitatMaterial, int any, String format, boolean electronic, String ubicacio, String usuari, String tipus);
+    public boolean comprovaExistenciaUI(String unidadGestora, int num, int any, String tipusFormat, boolean nomesUIInternas, String codiIdioma, String classeProcUi, String idUnitatArxiu);
     
     /**
      * Returns nothing. JusticiaBusinessException is the only declared outcome signal besides a
      * normal return.
      */
-    public void comprovacioParametritzacio(String codiUnitat, String usuari) throws JusticiaBusinessException;
+    public void comprovacioParametritzacio(String idUnitatFuncional, String tipusArxiu) throws JusticiaBusinessException;
     
     /**
-     * Both opcions and the result are raw Lists, so element casts at call sites are unchecked
+     * Both idGrupsGus and the result are raw Lists, so element casts at call sites are unchecked
      * against this signature.
      */
-    public List obtenirAccesOpcionsMenu(List opcions, String usuari, String perfil, String idioma, boolean administrador) throws JusticiaBusinessException;
+    public List obtenirAccesOpcionsMenu(List idGrupsGus, String tipusArxiu, String tipusUnitat, String idioma, boolean noTeArxiuDestiAdscrit) throws JusticiaBusinessException;
     
     /**
      * Mètode que retorna la configuració d'un perfil
      * 
-     * @param idPerfil
+     * @param idGrupGus
      * @param idioma
      * @return
      */
-    public List obtenirConfiguracioPerfils(short idPerfil, String idioma);
+    public List obtenirConfiguracioPerfils(short idGrupGus, String idioma);
 
     /**
      * Mètode que retorna les traduccions dels perfils
@@ -723,16 +723,16 @@ public interface AGUEJBLocal extends EJBLocalObject {
     /**
      * Mètode que obté un llistat d'una UIs concretes.
      * 
-     * @param idUIs
-     * @param idioma
-     * @param codiUnitat
-     * @param usuari
+     * @param idSollicitud
+     * @param estat
+     * @param tipus
+     * @param codiIdioma
      * @param locale
      * @param naming
      * @return
      */
-    public byte[] obtenirLlistatUbicacions(List idUIs, String idioma,
-	    String codiUnitat, String usuari, Locale locale,
+    public byte[] obtenirLlistatUbicacions(List idSollicitud, String estat,
+	    String tipus, String codiIdioma, Locale locale,
 	    ResourceBundle naming) throws JusticiaBusinessException;
 
     /**
@@ -744,9 +744,9 @@ public interface AGUEJBLocal extends EJBLocalObject {
     public byte[] obtenirVolumsLlistatUbicacions(List idVolumsRevision);
 
     /**
-     * The output is returned as a byte array. locale and naming travel with the ids and usuari.
+     * The output is returned as a byte array. locale and naming travel with the ids and codiIdioma.
      */
-    public byte[] obtenirSortidaFullsSollicitud(List idsDoc, String usuari, Locale locale,ResourceBundle naming) throws JusticiaBusinessException;
+    public byte[] obtenirSortidaFullsSollicitud(List idsSollicitud, String codiIdioma, Locale locale,ResourceBundle naming) throws JusticiaBusinessException;
     
     public List obtenirEstructuraFullSolcitiud(List idsSolicitud);
     
@@ -754,81 +754,81 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que obté les dades de la revisió preliminar d'avaluació.
      * 
      * @param codiUnitat
-     * @param any
-     * @param tipus
-     * @param numero
-     * @param usuari
-     * @param idioma
-     * @param observacuions
+     * @param unitatGestora
+     * @param codiSerieDoc
+     * @param anyIni
+     * @param anyFin
+     * @param anyFermesa
+     * @param codiIdioma
      * @return
      */
-    public byte[] obtenirDadesRevisioPreliminarEvaluacio(String codiUnitat, String any, String tipus, String numero, String usuari, String idioma, String observacuions) throws JusticiaBusinessException;
+    public byte[] obtenirDadesRevisioPreliminarEvaluacio(String codiUnitat, String unitatGestora, String codiSerieDoc, String anyIni, String anyFin, String anyFermesa, String codiIdioma) throws JusticiaBusinessException;
     
     /**
      * Mètode que obté el full de revisió.
      * 
      * @param idRevisio
+     * @param codiIdioma
      * @param usuari
-     * @param codiUnitat
      * @param locale
      * @param naming
      * @return
      */
-    public byte[] obtenirFullRevisio(long idRevisio, String usuari, String codiUnitat, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
+    public byte[] obtenirFullRevisio(long idRevisio, String codiIdioma, String usuari, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
         
     /**
-     * idRevisio (Long) and unitat (Integer) are boxed and can be null by type. idTransferencia is
-     * a primitive long and cannot.
+     * idRevisio (Long) and codiUnitatTreball (Integer) are boxed and can be null by type.
+     * estatTransferencia is a primitive long and cannot.
      */
-    public void finalitzaRevisioTransferencia(Long idRevisio, long idTransferencia, String usuari, String idioma, Integer unitat, String codiUnitat, String observacions, String estat, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
+    public void finalitzaRevisioTransferencia(Long idRevisio, long estatTransferencia, String usuari, String nomUsuari, Integer codiUnitatTreball, String codiIdioma, String tipusArxiu, String tipusNumeracio, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
     
     /**
      * void with a checked JusticiaBusinessException, so a normal return is the only success
      * signal.
      */
-    public void comprovaUIsFinalRevisio(long idRevisio, String usuari, String idioma) throws JusticiaBusinessException;
+    public void comprovaUIsFinalRevisio(long idRevisio, String tipusArxiu, String idioma) throws JusticiaBusinessException;
     
     /**
-     * idTransferencia is a String here, while most transfer methods take long or Long.
+     * It takes no transfer id: the numbering type follows from tipusArxiu and codiUnitatTreball.
      */
-    public String tipusNumeracioRevisioTransferencia(String idTransferencia, String usuari);
+    public String tipusNumeracioRevisioTransferencia(String tipusArxiu, String codiUnitatTreball);
     
     /**
      * 
      * Mètode que crea un volum
      * 
      * @param idExpedient
-     * @param uts
-     * @param usuari
+     * @param tipologiaDocumental
+     * @param tipusFormat
      * @return
      */
-    public void altaVolum(long idExpedient, String uts, String usuari,
-	    short estat, String titol, long sequencia, int any, long idUI, String url, String observacions,
-	    String referencia, int pagInici, int pagFi, short tipus, String descripcio);
+    public void altaVolum(long idExpedient, String tipologiaDocumental, String tipusFormat,
+	    short numVolum, String observacions, long idUI, int numeroUI, long idUnitatTopografica, String formatUI, String indEspaiLliure,
+	    String usuari, int idArxiuTreball, int idUnitatGestora, short anyUI, String tipusUnitatUsuari);
     
     /**
-     * Thirteen of the sixteen parameters are Strings, including idVolum, any and sequencia. Only
-     * pagInici, pagFi and estat are primitives, so swapped adjacent Strings compile without error.
+     * Thirteen of the sixteen parameters are Strings, including idVolum, numVolum and idUi. Only
+     * idArxiuTreball, idUnitatGestora and anyUI are primitives, so swapped adjacent Strings compile without error.
      */
-    public void modificarVolum(String idVolum, String codiUnitat, String numero, String titol, String tipus, String format, String any, String sequencia, String ubicacio, String usuari, String observacions, int pagInici, int pagFi, String descripcio, short estat, String referencia);
+    public void modificarVolum(String idVolum, String tipologiaDocUI, String numVolum, String observacionsVolum, String idUi, String numUI, String indEspaiLliure, String idUnitatTopografica, String formatUI, String indicadorUI, String usuari, int idArxiuTreball, int idUnitatGestora, String classeProcediment, short anyUI, String tipusUnitatUsuari);
     
-    public Map obtenirPropostaNouVolum(String codiUnitat, String numero, String tipus, String format, String usuari);
+    public Map obtenirPropostaNouVolum(String idExpedient, String classe, String tipusFormat, String tipusArxiu, String idioma);
     
     /**
      * 
      * Mètode que obté les dades d'unes UIs concretes.
      * 
-     * @param unitat
+     * @param codiUnitatTreball
+     * @param unitatGestora
+     * @param ambitJuris
+     * @param partitJud
      * @param any
-     * @param tipusUnitat
-     * @param sequencia
-     * @param titol
-     * @param format
-     * @param ubicacio
-     * @param usuari
+     * @param tipologiaDoc
+     * @param diposit
+     * @param codiIdioma
      * @return
      */
-    public byte[] obtenirDadesUI(String unitat,	String any,String tipusUnitat, String sequencia, String titol, String format, String ubicacio, String usuari) throws JusticiaBusinessException; 
+    public byte[] obtenirDadesUI(String codiUnitatTreball,	String unitatGestora,String ambitJuris, String partitJud, String any, String tipologiaDoc, String diposit, String codiIdioma) throws JusticiaBusinessException; 
     
     /**
      * An overload of obtenirDadesUI by arity. This form takes a single String id, returns a Map
@@ -839,16 +839,16 @@ public interface AGUEJBLocal extends EJBLocalObject {
     /**
      * Mètode per carregar un document GDO
      * 
-     * @param contingut
-     * @param nomDocument
-     * @param contentType
+     * @param doc
      * @param usuari
-     * @param criteri
-     * @param tipus
+     * @param idUnitatGestora
+     * @param organProductor
+     * @param organTitular
+     * @param tipusDocument
      * @return
      * @throws JusticiaBusinessException
      */
-    public String notSupportsPujarDocumentGDO(byte[] contingut, String nomDocument, String contentType, String usuari, String criteri, String tipus) throws JusticiaBusinessException;
+    public String notSupportsPujarDocumentGDO(byte[] doc, String usuari, String idUnitatGestora, String organProductor, String organTitular, String tipusDocument) throws JusticiaBusinessException;
     
     /**
      * Mètode que retorna les dades d'un volum
@@ -874,25 +874,25 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode per comprovar l'existencia del registre en la cerca
      * 
      * @param idTransferencia
-     * @param idUnitats
-     * @param usuari
+     * @param dadesRevisioUIs
+     * @param tipusNumeracio
      * @param idioma
      * @return
      */
     public List comprovaNumeroUIRevisioTranferenciaParcial(Long idTransferencia,
-    	List idUnitats, String usuari, String idioma);
+    	List dadesRevisioUIs, String tipusNumeracio, String idioma);
 
     /**
      * 
      * Mètode per comprovar l'existencia del registre en la cerca
      * 
      * @param idTransferencia
-     * @param idUnitats
-     * @param usuari
+     * @param dadesRevisioUIs
+     * @param tipusNumeracio
      * @param idioma
      * @return
      */
-    public List comprovaNumeroUIRevisioTranferenciaTotal(Long idTransferencia, List idUnitats, String usuari, String idioma);
+    public List comprovaNumeroUIRevisioTranferenciaTotal(Long idTransferencia, List dadesRevisioUIs, String tipusNumeracio, String idioma);
     
     /**
      * Mètode que modifica els volums existents al final de la revisió
@@ -908,11 +908,11 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que desa les dades de la revisió de les UI.
      * 
      * @param idRevisio
-     * @param errors
-     * @param usuari
+     * @param dadesRevisioUIs
+     * @param tipusNumeracio
      * @param idioma
      */
-    public void desaDadesRevisioUIs(Long idRevisio, List errors,String usuari, String idioma) throws JusticiaSystemException;
+    public void desaDadesRevisioUIs(Long idRevisio, List dadesRevisioUIs,String tipusNumeracio, String idioma) throws JusticiaSystemException;
 
     /**
      * 
@@ -928,55 +928,55 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * 
      * Mètode per obtenir el id i el codi del volum
      * 
-     * @param idVolum
-     * @param sequaencia
-     * @param uts
-     * @param usuari
+     * @param idExpedient
+     * @param idArxiuTreballUsuari
+     * @param tipusArxiu
+     * @param codiIdioma
      * @return
      */
-    public Map obtenirDadesVolumExpedient(long idVolum, int sequaencia, String uts, String usuari);
+    public Map obtenirDadesVolumExpedient(long idExpedient, int idArxiuTreballUsuari, String tipusArxiu, String codiIdioma);
     
     /**
      * Mètode que desa dins un volum ja generat les dades editades a la revisió de la UI
      * 
-     * @param idVolumActual
-     * @param idRevisio
-     * @param dadesVolum
+     * @param idTransferencia
+     * @param idUI
+     * @param dadesRevisioVolums
      */
-    public void modificaDadesRevisioVolums(long idVolumActual, long idRevisio, List dadesVolum);
+    public void modificaDadesRevisioVolums(long idTransferencia, long idUI, List dadesRevisioVolums);
 
     /**
      * Both ids are primitive longs and cannot be null.
      */
-    public List obtenirDadesRevisioVolums(long idVolum, long idRevisio);
+    public List obtenirDadesRevisioVolums(long idTransferencia, long idUI);
     
     /**
      * Mètode que elimina un volum de la revisió
      * 
      * @param idRevisio
+     * @param idUIVolum
      * @param idVolum
-     * @param idUI
      */
-    public void eliminaVolumRevisio(long idRevisio, long idVolum, long idUI);
+    public void eliminaVolumRevisio(long idRevisio, long idUIVolum, long idVolum);
     
-    public List obtenirCombinacionsRenumeracio(String codiUnitat, String ubicacio, String tipusDocument, String usuari);
+    public List obtenirCombinacionsRenumeracio(String idTransferencia, String tipusNumeracio, String codiIdioma, String idUnitatArxiu);
     /**
      * 
      * Mètode que obté les dades del full de transferència
      * 
      * @param idTransferencia
-     * @param usuari
+     * @param codiIdioma
      * @return
      */
-    public byte[] obtenirDadesFullTransferencia(long idTransferencia, String usuari) throws JusticiaBusinessException;
+    public byte[] obtenirDadesFullTransferencia(long idTransferencia, String codiIdioma) throws JusticiaBusinessException;
     
     /**
-     * Adds codiUnitat compared with obtenirDadesFullTransferencia. Both return a byte array and
+     * Adds usuari compared with obtenirDadesFullTransferencia. Both return a byte array and
      * declare JusticiaBusinessException.
      */
-    public byte[] obtenirFullTransferencia(long idTransferencia, String codiUnitat, String usuari) throws JusticiaBusinessException;
+    public byte[] obtenirFullTransferencia(long idTransferencia, String codiIdioma, String usuari) throws JusticiaBusinessException;
     
-    public List obtenirLlistaDocumentsElectronicsGDO(String codiUnitat, String usuari, String idioma) throws JusticiaBusinessException;
+    public List obtenirLlistaDocumentsElectronicsGDO(String idExpedient, String codiIdioma, String usuari) throws JusticiaBusinessException;
     
     /**
      * Mètode que comprova si es necessari mirar el maxim dels volums i si calen unitats topografiques
@@ -1040,90 +1040,90 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * void with a checked JusticiaBusinessException, so a normal return is the only success
      * signal.
      */
-    public void comprovaEnviamentSignatura(String document, String usuari) throws JusticiaBusinessException;
+    public void comprovaEnviamentSignatura(String idTransferencia, String idioma) throws JusticiaBusinessException;
     
-    public List obtenirNumMaxUI(int codiUnitat, int any, String tipusUnitat, String usuari, String observacions, String ubicacio);
+    public List obtenirNumMaxUI(int idUnitatArxiu, int idUnitatGestora, String anyUI, String classeProcUI, String codiIdioma, String tipusFormat);
     
-    public void missatgeAmbRollback(String identificador, List parametres);
+    public void missatgeAmbRollback(String codiIdioma, List arrayComparacio);
    
     /**
-     * codiUTS and codiUTSCentre are both Strings next to numero and usuari, so a swapped pair
+     * idTransferencia and idUnitatArxiu are both Strings next to tipusArxiu and codiIdioma, so a swapped pair
      * still compiles.
      */
-    public void altaRenumeracioUIs(String codiUTS, String[] idsUIs, String numero, String codiUTSCentre, String usuari, String idioma) throws JusticiaBusinessException;
+    public void altaRenumeracioUIs(String idTransferencia, String[] listaValorInicialModificada, String tipusArxiu, String idUnitatArxiu, String codiIdioma, String tipusNumeracio) throws JusticiaBusinessException;
   
-    public List obtenirPropostaRenumeracioUIs(long idRevisio, String ubicacio, String numero, String usuari) throws JusticiaBusinessException;
+    public List obtenirPropostaRenumeracioUIs(long idRevisio, String codiUnitatTreball, String codiIdioma, String tipusNumeracio) throws JusticiaBusinessException;
     
     /**
-     * Takes proposta as a raw List. It declares no checked exception, unlike
+     * Takes listCombinacions as a raw List. It declares no checked exception, unlike
      * obtenirPropostaRenumeracioUIs.
      */
-    public void renumeracioUIs(String uts, List proposta);
+    public void renumeracioUIs(String idTransferencia, List listCombinacions);
     
-    public boolean existeixDocumentElectronicExpedient(String unitat, String numero, String idioma) throws JusticiaBusinessException;
+    public boolean existeixDocumentElectronicExpedient(String idExpedient, String codiIdioma, String usuari) throws JusticiaBusinessException;
 
     
-    public List obtenirUnitatsGestoresAdscrites(int codiUT, String linia) throws JusticiaBusinessException;
+    public List obtenirUnitatsGestoresAdscrites(int idUnitatFuncional, String tipusArxiu) throws JusticiaBusinessException;
     
     /**
-     * reinsertar is a String, not a boolean. codiUnitat and any are ints, while sequencia and
-     * numero are Strings.
+     * idUnitatArxiu and idUnitatGestora are ints, while anyUI, classeProcUI and numeroUI are
+     * Strings.
      */
-    public List obtenirUIDipositAmbTopografica(int codiUnitat, int any, String tipus,
-			String sequencia, String numero, String titol, String format, String reinsertar);
+    public List obtenirUIDipositAmbTopografica(int idUnitatArxiu, int idUnitatGestora, String anyUI,
+			String classeProcUI, String tipusFormatUI, String numeroUI, String signaturaTopografica, String codiIdioma);
     
-    public List obtenirCodiNivells(String uts, String criteri, String idioma, String columna, String usuari, String codi);
+    public List obtenirCodiNivells(String idUnitatArxiu, String idNivell, String idDiposit, String idPrestatgeria, String idModul, String idPrestatge);
     
     /**
      * 
      * Mètode que assigna la unitat topogràfica a les UI de la revisió.
      * 
-     * @param ui
-     * @param idsUI
-     * @param unitat
-     * @param maquina
-     * @param usuari
-     * @param maxims
+     * @param idTransferencia
+     * @param idUIs
+     * @param idPrestatge
+     * @param tipusNumeracio
+     * @param codiIdioma
+     * @param numUIs
      */
-    public void altaAssignacioTopograficaUIsRevisio(long ui, String[] idsUI, long unitat, String maquina, String usuari, String[] maxims);
+    public void altaAssignacioTopograficaUIsRevisio(long idTransferencia, String[] idUIs, long idPrestatge, String tipusNumeracio, String codiIdioma, String[] numUIs);
     
     /**
-     * Uses the same id types as altaAssignacioTopograficaUIsRevisio, but in the order unitat,
-     * idsUI, ui instead of ui, idsUI, unitat. Both ids are longs, so swapping them compiles.
+     * Uses the same id types as altaAssignacioTopograficaUIsRevisio, in the same order
+     * idTransferencia, idUIs, idPrestatge. Both ids are longs, so swapping them compiles.
      */
-    public List assignacioTopograficaUIsRevisio(long unitat, String[] idsUI, long ui);
+    public List assignacioTopograficaUIsRevisio(long idTransferencia, String[] idUIs, long idPrestatge);
     
     
     /**
      * Returns a primitive boolean, so the only possible results are true and false; there is no
      * null result.
      */
-    public boolean obtenirSiUIEnExpedienteEnEvaluacion(String numero);
+    public boolean obtenirSiUIEnExpedienteEnEvaluacion(String idUI);
 
-    public boolean obtenirSiUIEnTrasllatPendent(String numero);
+    public boolean obtenirSiUIEnTrasllatPendent(String idUI);
     
-    public boolean obtenirSiUIModificable(String numero, String expedientORevisio, long identificador);
+    public boolean obtenirSiUIModificable(String idUnitatArxiu, String tipusArxiu, long idUi);
     
-    public boolean obtenirSiExisteixTransferenciaEntradaPerUI(String idUI, String codiUnitat);
-    
-    /**
-     * Adds an int estat filter that the Entrada variant above does not take.
-     */
-    public boolean obtenirSiExisteixTransferenciaSortidaPerUI(String idUI, String codiUnitat, int estat);
-    
-    public String obtenirParametreUnic(String codi);
+    public boolean obtenirSiExisteixTransferenciaEntradaPerUI(String idArxiuTreball, String idUI);
     
     /**
-     * iniciPeriode and fiPeriode are adjacent Dates, so swapping them compiles. This method takes
-     * idIncidencia but no model, while altaIncidencia takes model but no id.
+     * Adds an int tipusComprovacio filter that the Entrada variant above does not take.
      */
-    public void modificaIncidencia(long idIncidencia, int idUT, Date iniciPeriode, Date fiPeriode, BigDecimal procentatge, String observacions,String usuari);
+    public boolean obtenirSiExisteixTransferenciaSortidaPerUI(String idArxiuTreball, String idUI, int tipusComprovacio);
+    
+    public String obtenirParametreUnic(String codiPropietat);
+    
+    /**
+     * dataInici and dataFi are adjacent Dates, so swapping them compiles. This method takes
+     * idIncidencia but no idUnitatTopografica, while altaIncidencia takes idUnitatTopografica but no id.
+     */
+    public void modificaIncidencia(long idIncidencia, int idTipusIncidencia, Date dataInici, Date dataFi, BigDecimal mlAfectats, String descIncidencia,String usuari);
    
     /**
-     * iniciPeriode and fiPeriode are adjacent Dates here as well. The result is void, so no new id
+     * dataInici and dataFi are adjacent Dates here as well. The result is void, so no new id
      * is returned to the caller.
      */
-    public void altaIncidencia(int idUT, int model, Date iniciPeriode, Date fiPeriode, BigDecimal procentatge, String observacions,String usuari);
+    public void altaIncidencia(int idUnitatTopografica, int idTipusIncidencia, Date dataInici, Date dataFi, BigDecimal mlAfectats, String descIncidencia,String usuari);
    
     /**
      * Takes only a primitive id, with no usuari, unlike altaIncidencia and modificaIncidencia.
@@ -1138,37 +1138,37 @@ public interface AGUEJBLocal extends EJBLocalObject {
     public void eliminaUnitat(long idUnitat);
 
     /**
-     * Shares the uts, any, interval, model and usuari parameters with solicitaArxivarMassivament.
+     * Shares the unidadGestora, numeroIni, numeroFi, any and classeProcediment parameters with solicitaArxivarMassivament.
      * It returns void, so JusticiaBusinessException is its only declared failure signal.
      */
-    public void comprovaFiltresArxivatMassiu(String uts, int any, int interval, int model,  String usuari) throws JusticiaBusinessException;
+    public void comprovaFiltresArxivatMassiu(String unidadGestora, int numeroIni, int numeroFi, int any,  String classeProcediment) throws JusticiaBusinessException;
     
     /**
      * Overloaded with the single-String form below. The argument list decides the binding, and
      * with it whether the result is a boolean or a Map.
      */
-    public boolean comprovaExpedientArxivat(int codiUt, int any, int model, String usuari);
+    public boolean comprovaExpedientArxivat(int unidadGestora, int numero, int any, String tipusProcediment);
     
     /**
      * A one-argument overload returning a Map, unlike the four-argument boolean form above.
      */
-    public Map comprovaExpedientArxivat(String uts);
+    public Map comprovaExpedientArxivat(String idCodiBarres);
     
     /**
-     * totalRegistres and inici are boxed Integers and can be null by type. parametres is a raw
+     * paginaActual and registresPerPagina are boxed Integers and can be null by type. parametres is a raw
      * Map.
      */
-    public Map consultaVolumsElec(Map parametres, Integer totalRegistres, Integer inici)throws JusticiaBusinessException;
+    public Map consultaVolumsElec(Map parametres, Integer paginaActual, Integer registresPerPagina)throws JusticiaBusinessException;
     
-    public List comprovaExpedientsSolicitudDocumentalEntrega(List idsSolicitud);
+    public List comprovaExpedientsSolicitudDocumentalEntrega(List idsExpedient);
     
     /**
-     * any and model are primitive ints, while numero stays a String. contingut is passed as a byte
-     * array.
+     * indTipusFull and responsableSignatura are primitive ints, while idTransferencia stays a String.
+     * dades is passed as a byte array.
      */
-    public void solicitaEnviamentSignaturaDocumentTransferencia(String uts, int any, String numero, String descripcio, String idioma, String ubicacio, String observacions, int model, byte[] contingut) throws JusticiaBusinessException;
+    public void solicitaEnviamentSignaturaDocumentTransferencia(String idTransferencia, int indTipusFull, String idioma, String tipusUnitatTreball, String codiUnitatTreball, String codiUsuari, String nomUsuari, int responsableSignatura, byte[] dades) throws JusticiaBusinessException;
  
-     public String obtenirFormatDefecteUI(String uts, String usuari);
+     public String obtenirFormatDefecteUI(String idTipusFormat, String idioma);
      
      /**
      * 
@@ -1195,13 +1195,13 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que modifica l'estat de les sol·licituds documentals.
      *
      * @param idSolicituds
-     * @param estat
-     * @param idTUT
-     * @param uts
-     * @param valorDada
-     * @param usuari
+     * @param usuario
+     * @param estatDesti
+     * @param observacions
+     * @param resultatGDO
+     * @param idUnitatGestora
      */
-    public void modificaEstatSollicitudsDocumentals(List idSolicituds, String estat, Long idTUT, String uts, Map valorDada, String usuari);
+    public void modificaEstatSollicitudsDocumentals(List idSolicituds, String usuario, Long estatDesti, String observacions, Map resultatGDO, String idUnitatGestora);
     
 
      /**
@@ -1209,38 +1209,38 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * Mètode que canvia l'estat de les sol·licituds documentals.
      *
      * @param idSolicituds
-     * @param idTUT
-     * @param idTransferencies
-     * @param estat
-     * @param uts
+     * @param estatOrigen
+     * @param estatDesti
+     * @param observacions
+     * @param codiIdioma
      * @param usuari
-     * @param motiu
+     * @param idUnitatGestora
      * @param locale
      * @param naming
      */
-    public void canviEstatSollicitudsDocumentals(List idSolicituds, Long idTUT, Long idTransferencies, String estat, String uts, String usuari, String motiu, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
+    public void canviEstatSollicitudsDocumentals(List idSolicituds, Long estatOrigen, Long estatDesti, String observacions, String codiIdioma, String usuari, String idUnitatGestora, Locale locale, ResourceBundle naming) throws JusticiaBusinessException;
     
      /**
      * 
      * Mètode per obtenir els fulls de les sol·licituds documentals
      * 
      * @param idSolicituds
-     * @param idTUT
-     * @param idTransferencies
-     * @param uts
-     * @param usuari
+     * @param estatOrigen
+     * @param estatDesti
+     * @param observacions
+     * @param codiIdioma
      * @param locale
      * @param naming
-     * @param detall
+     * @param repetirPerUI
      * @return
      */
-    public Map obtenirFullsSollicitudsDocumentals(List idSolicituds, Long idTUT, Long idTransferencies, String uts, String usuari, Locale locale, ResourceBundle naming, boolean detall) throws JusticiaBusinessException;
+    public Map obtenirFullsSollicitudsDocumentals(List idSolicituds, Long estatOrigen, Long estatDesti, String observacions, String codiIdioma, Locale locale, ResourceBundle naming, boolean repetirPerUI) throws JusticiaBusinessException;
     
     /**
-     * tipus is a short, so an int expression needs an explicit cast. any and sequencia are ints
+     * anyProcediment is a short, so an int expression needs an explicit cast. idUnitatFuncional and numeroProcediment are ints
      * here, not Strings.
      */
-    public void altaSollicitudDocumental(String codiUnitat, String numero, String usuari, int any, int sequencia, short tipus, String observacions, boolean electronic, String idioma, String motiu) throws JusticiaBusinessException;
+    public void altaSollicitudDocumental(String usuari, String tipusArxiu, String codiIdioma, int idUnitatFuncional, int numeroProcediment, short anyProcediment, String codiProcediment, boolean incloureCD, String tipusSollicitud, String observacions) throws JusticiaBusinessException;
     
     public Map obtenirDadesSolicitudDocumentalEnCurs(Long idExpedient, String idioma);
     
@@ -1248,28 +1248,28 @@ public interface AGUEJBLocal extends EJBLocalObject {
      * The Entrada and Sortida variants share the same (int, List) signature and differ only by
      * name.
      */
-    public List obtenirSiExpedientsTranferenciaEntrada(int codiUnitat, List nomExpedients);
+    public List obtenirSiExpedientsTranferenciaEntrada(int idArxiuTreball, List idsExpedient);
     
-    public List obtenirSiExpedientsTranferenciaSortida(int codiUnitat, List nomExpedients);
+    public List obtenirSiExpedientsTranferenciaSortida(int idArxiuTreball, List idsExpedient);
     
     /**
-     * Overloaded by an extra int tipus. This three-argument form takes no tipus.
+     * Overloaded by an extra int idUnitatFuncional. This three-argument form takes none.
      */
-    public byte[] obtenirDocumentTransferencia(long idTransferencia, String codiUnitat, String usuari) throws JusticiaBusinessException;
+    public byte[] obtenirDocumentTransferencia(long idTransferencia, String usuari, String flagTransfRev) throws JusticiaBusinessException;
     
-    public byte[] obtenirDocumentTransferencia(long idTransferencia, int tipus, String codiUnitat, String usuari) throws JusticiaBusinessException;
+    public byte[] obtenirDocumentTransferencia(long idTransferencia, int idUnitatFuncional, String usuari, String flagTransfRev) throws JusticiaBusinessException;
         
     /**
-     * tipusDocument is a short and needs an explicit cast from int. The new id is returned as a
+     * anyUI is a short and needs an explicit cast from int. The new id is returned as a
      * primitive long.
      */
-    public long altaUI(int codiUnitat, int any, short tipusDocument, int sequencia, String numero, String titol, String ubicacio, long idVolum, String usuari, String observacions, String format);
+    public long altaUI(int idUnitatArxiu, int idUnitatGestora, short anyUI, int numeroUI, String tipusFormat, String espaiLliure, String classeProc, long idUnitatTopografica, String usuari, String formatUI, String tipusUnitatUsuari);
     
     /**
-     * idVolumActual and idVolumNou are both longs with numero and titol between them. Unlike
+     * idUIAnterior and signaturaTopografica are both longs with numeroUI and formatUI between them. Unlike
      * altaUI, this method declares JusticiaBusinessException.
      */
-    public void desaUI(long idUI,long  idVolumActual,String  numero,String  titol, long idVolumNou, String observacions, String format, String ubicacio, String usuari) throws JusticiaBusinessException;
+    public void desaUI(long idTopograficaNova,long  idUIAnterior,String  numeroUI,String  formatUI, long signaturaTopografica, String espaiLliure, String tipusArxiu, String nomUsuariAgu, String tipusFormat) throws JusticiaBusinessException;
      /**
      * 
      * Metode per obtenir els estats dels volums
